@@ -28,6 +28,12 @@ class ConsolidadaChilenaApp : FireflyApplication() {
         configLoaded.value = false
     }
 
+    /**
+     * The server's host. The system property "api.host" points it at another server, such as the
+     * backend stand-in in stubs/ on this machine.
+     */
+    private val apiHost = System.getProperty("api.host") ?: "https://api.example/"
+
     override fun onCreate() {
         super.onCreate()
         val appInfo = MAppInfo(
@@ -37,17 +43,17 @@ class ConsolidadaChilenaApp : FireflyApplication() {
             2,
             "1.0",
             MAppApiUrls(
-                authBaseUrl = "https://api.example/",
-                authBaseUrlPath = "clientes/demo/services/",
-                authEndPoint = "https://api.example/clientes/demo/services/",
-                baseUrl = "https://api.example/",
-                baseUrlPath = "base/services/",
-                endPoint = "https://api.example/clientes/demo/services/"
+                wlHost = apiHost,
+                wlPath = "clientes/demo/services/",
+                wlAdminURL = apiHost + "clientes/demo/services/",
+                coreHost = apiHost,
+                corePath = "base/services/",
+                coreAdminURL = apiHost + "clientes/demo/services/"
             )
         )
 
         // The injector itself serves as the storage
-        startConfig(appInfo, MDataInjector.getInstance() as MStorage, false)
+        startConfig(appInfo, MDataInjector.instance as MStorage, false)
     }
 
 }

@@ -18,7 +18,7 @@ class MainActivity : FireflyActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private val preferences: MPreferences by lazy {
-        MDataInjector.getInstance().providePreferences()
+        MDataInjector.instance.providePreferences()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class MainActivity : FireflyActivity() {
                 when {
                     // Skipping login needs both a saved token and an active session. If either is
                     // missing, the user goes to the login module.
-                    preferences.isTokenSaved && preferences.isActiveSession -> goToModule()
+                    preferences.isTokenSaved() && preferences.isActiveSession() -> goToModule()
                     else -> goToLogIn()
                 }
             }

@@ -71,7 +71,7 @@ abstract class FireflyApplication : MultiDexApplication() {
         // navigation and logging are set up before loadConfig, so the callbacks can rely on them.
         navigation = MAppNavigationEngine.getInstance(this@FireflyApplication.appFeatureManager)
         mDataInjector.setup(this@FireflyApplication, appInfo)
-        MGlobalLog.getInstance().setUp(isDebugMode = isDebugMode)
+        MGlobalLog.getInstance().setUp(debug = isDebugMode)
         loadConfig()
     }
 

@@ -10,7 +10,7 @@ import com.ixtevo.v1.mcore.domain.FAdviser
  */
 class MLocalRepository {
 
-    private val preferences: MPreferences by lazy { MDataInjector.getInstance().providePreferences() }
+    private val preferences: MPreferences by lazy { MDataInjector.instance.providePreferences() }
 
     fun clearSession(){
         preferences.clearSession()

@@ -20,7 +20,7 @@ abstract class MRemoteRepository {
 
     protected var urlExternal = ""
 
-    protected val preferences: MPreferences by lazy { MDataInjector.getInstance().providePreferences() }
+    protected val preferences: MPreferences by lazy { MDataInjector.instance.providePreferences() }
 
     /**
      * Each client is built once per repository on first access. The base URL, and for secure
@@ -35,8 +35,8 @@ abstract class MRemoteRepository {
 
     protected val secureRemote : MRemoteClient by lazy {
         val client = MDataInjector.provideCoreSecureRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath)
-        client.setToken(preferences.token())
+        client.clientUrl = appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath
+        client.token = preferences.token()
         log.d("secureRemote token set")
         client.rebuild()
         client
@@ -44,8 +44,8 @@ abstract class MRemoteRepository {
 
     protected val adminSecureRemote : MRemoteClient by lazy {
         val client = MDataInjector.provideCoreAdminSecureRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.coreAdminURL)
-        client.setToken(preferences.token())
+        client.clientUrl = appInfo.apiUrls.coreAdminURL
+        client.token = preferences.token()
         log.d("secureRemote token set")
         client.rebuild()
         client
@@ -59,8 +59,8 @@ abstract class MRemoteRepository {
 
     protected val wlSecureRemote : MRemoteClient by lazy {
         val client = MDataInjector.provideWLSecureRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.wlHost + appInfo.apiUrls.wlPath)
-        client.setToken(preferences.token())
+        client.clientUrl = appInfo.apiUrls.wlHost + appInfo.apiUrls.wlPath
+        client.token = preferences.token()
         log.d("secureRemote token set")
         client.rebuild()
         client
@@ -68,8 +68,8 @@ abstract class MRemoteRepository {
 
     protected val wlAdminSecureRemote : MRemoteClient by lazy {
         val client = MDataInjector.provideWLAdminRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.wlAdminURL)
-        client.setToken(preferences.token())
+        client.clientUrl = appInfo.apiUrls.wlAdminURL
+        client.token = preferences.token()
         log.d("secureRemote token set")
         client.rebuild()
         client
@@ -87,8 +87,8 @@ abstract class MRemoteRepository {
 
     protected val secureRemoteExternal: MRemoteClient by lazy {
         val client = MDataInjector.provideExternalSecureRemoteClient()
-        client.setClientUrl(urlExternal)
-        client.setToken(preferences.token())
+        client.clientUrl = urlExternal
+        client.token = preferences.token()
         log.d("secureRemote token set")
         log.d("urlExternal $urlExternal")
         client.rebuild()
@@ -97,15 +97,15 @@ abstract class MRemoteRepository {
 
     protected val okHttpRemote: MRemoteClient by lazy {
         val client = MDataInjector.provideOkHttpRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath)
+        client.clientUrl = appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath
         client.rebuild()
         client
     }
 
     protected val okHttpSecureRemote: MRemoteClient by lazy {
         val client = MDataInjector.provideOkHttpSecureRemoteClient()
-        client.setClientUrl(appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath)
-        client.setToken(preferences.token())
+        client.clientUrl = appInfo.apiUrls.coreHost + appInfo.apiUrls.corePath
+        client.token = preferences.token()
         log.d("secureRemote token set")
         client.rebuild()
         client
@@ -121,7 +121,7 @@ abstract class MRemoteRepository {
      * Every client above builds its URL from appInfo, so MDataInjector must hold the app info
      * before any client is first used.
      */
-    protected val appInfo: MAppInfo by lazy { MDataInjector.getInstance().getMAppInfo() }
+    protected val appInfo: MAppInfo by lazy { MDataInjector.instance.mAppInfo }
 
     protected val log: MGlobalLog by lazy { MGlobalLog.getInstance() }
 

@@ -30,8 +30,8 @@ abstract class FireflyVMActivity<T : ViewModel> : AppCompatActivity() {
 
     lateinit var dialogBuilder: AlertDialog.Builder
     protected var mViewModel: T? = null
-    val mLog by lazy { MGlobalLog.instance }
-    val navigation by lazy { MAppNavigationEngine.instance }
+    val mLog by lazy { MGlobalLog.getInstance() }
+    val navigation by lazy { MAppNavigationEngine.getInstance() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ abstract class FireflyVMActivity<T : ViewModel> : AppCompatActivity() {
         // earlier call.
         title?.let { dialogBuilder.setTitle(it) }
         dialogBuilder.setMessage(
-            if (messageHtmlFormat) message?.let { mToHtmlSupport(it) }
+            if (messageHtmlFormat) message?.let { it.mToHtmlSupport() }
             else message
         )
         dialogBuilder.setCancelable(cancelable)

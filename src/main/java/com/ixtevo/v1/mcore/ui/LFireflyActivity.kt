@@ -51,7 +51,7 @@ abstract class LFireflyActivity : FireflyActivity() {
             // This cast requires the service to return its LocalBinder from onBind. Location
             // updates are subscribed as soon as the connection is made.
             val binder = service as ForegroundOnlyLocationService.LocalBinder
-            foregroundOnlyLocationService = binder.service
+            foregroundOnlyLocationService = binder.getService()
             foregroundOnlyLocationServiceBound = true
             if (foregroundOnlyLocationService != null)
                 foregroundOnlyLocationService!!.subscribeToLocationUpdates()
@@ -174,7 +174,7 @@ abstract class LFireflyActivity : FireflyActivity() {
             RQ_PERMISSIONS_REQUEST -> when {
                 grantResults.isEmpty() -> // If user interaction was interrupted, the permission request is cancelled and you
                     // receive empty arrays.
-                    MGlobalLog.instance.d(":) -> User interaction was cancelled.")
+                    MGlobalLog.getInstance().d(":) -> User interaction was cancelled.")
                 // Only one permission is requested, so index 0 is its result. If the service has
                 // not connected yet, the safe call skips it and onServiceConnected subscribes
                 // later.

@@ -48,7 +48,7 @@ abstract class LFireflyVMActivity<T : ViewModel> : FireflyVMActivity<T>() {
     private lateinit var foregroundOnlyBroadcastReceiver: ForegroundOnlyBroadcastReceiver
 
     @Suppress("PropertyName")
-    protected val appInfo: MAppInfo by lazy { MDataInjector.getInstance().mAppInfo }
+    protected val appInfo: MAppInfo by lazy { MDataInjector.instance.mAppInfo }
 
     var mLocation: Location? = null
 
@@ -219,7 +219,7 @@ abstract class LFireflyVMActivity<T : ViewModel> : FireflyVMActivity<T>() {
             // The cast expects the service's LocalBinder, which is only returned when the service
             // runs in this process. Any other binder throws ClassCastException.
             val binder = service as ForegroundOnlyLocationService.LocalBinder
-            foregroundOnlyLocationService = binder.service
+            foregroundOnlyLocationService = binder.getService()
             foregroundOnlyLocationServiceBound = true
             if (foregroundOnlyLocationService != null)
                 foregroundOnlyLocationService?.subscribeToLocationUpdates()

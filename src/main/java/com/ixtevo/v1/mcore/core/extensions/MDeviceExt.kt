@@ -19,9 +19,9 @@ private val locale = LocaleListCompat.getDefault().get(0).displayName
 
 fun Context.mDeviceInfo(): MDeviceInfo {
     return MDeviceInfo(
-        deviceID = Build.DEVICE,
+        device = Build.DEVICE,
         model = Build.MODEL,
-        version = Build.BRAND,
+        brand = Build.BRAND,
         country = this.getCountry(),
         locale = locale,
         packageName = this.packageName

@@ -4,7 +4,7 @@ import android.util.Log
 
 private const val TAG = "MWrapperLog"
 
-internal class MGlobalLog : MLog {
+class MGlobalLog : MLog {
 
     /**
      * Stays off until setUp(true), so every call below logs nothing before then.

@@ -1,6 +1,6 @@
 package com.ixtevo.v1.mcore.core.logging
 
-internal interface MLog {
+interface MLog {
 
     /**
      * Called with no argument, debug is false and logging stays off.

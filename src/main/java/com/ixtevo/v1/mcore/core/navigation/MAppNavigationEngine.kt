@@ -56,7 +56,7 @@ class MAppNavigationEngine(
     override fun goToActivityForResult(context: Context, bundle: Bundle?, view: String, requestCode: Int) {
         // An unknown id throws before any Intent is built, so nothing is started.
         val featureView = featureManager.viewById(
-            viewId = view
+            id = view
         )
             ?: throw MNavigationException("view : $view error: FeatureView is null !")
 
@@ -119,7 +119,7 @@ class MAppNavigationEngine(
     @Throws(MNavigationException::class)
     override fun goToActivity(context: Context, bundle: Bundle?, view: String, destroy: Boolean) {
         val featureView = featureManager.viewById(
-            viewId = view
+            id = view
         )
             ?: throw MNavigationException("view : $view error: FeatureView is null !")
 
@@ -164,7 +164,7 @@ class MAppNavigationEngine(
     @Throws(MNavigationException::class)
     override fun goToClearActivity(context: Context, bundle: Bundle?, view: String) {
         val featureView = featureManager.viewById(
-            viewId = view
+            id = view
         )
             ?: throw MNavigationException("view : $view error: FeatureView is null !")
 
@@ -191,7 +191,7 @@ class MAppNavigationEngine(
         view: String
     ) {
         val featureView = featureManager.viewById(
-            viewId = view
+            id = view
         )
             ?: throw MNavigationException("view : $view error: FeatureView is null !")
 
@@ -217,7 +217,7 @@ class MAppNavigationEngine(
         view: String
     ) {
         val featureView = featureManager.viewById(
-            viewId = view
+            id = view
         )
             ?: throw MNavigationException("view : $view error: FeatureView is null !")
 

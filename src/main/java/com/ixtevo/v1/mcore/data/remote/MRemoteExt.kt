@@ -69,7 +69,7 @@ fun Bitmap.mScaleByWidth(size: Int = 1240, filter: Boolean = false): Bitmap {
     return if (width >= size) Bitmap.createScaledBitmap(this, size, size, filter) else this
 }
 
-fun <R,T : MObjectResponse<R>> MResponseResult<T>.map() : MDataResult<R> =
+fun <R,T : MObjectResponse<R>?> MResponseResult<T>.map() : MDataResult<R?> =
     when (this) {
         is MResponseResult.Success -> MDataResult.Success(this.body?.data)
         is MResponseResult.TokenError -> MDataResult.Failure(exception)
@@ -78,7 +78,7 @@ fun <R,T : MObjectResponse<R>> MResponseResult<T>.map() : MDataResult<R> =
     }
 
 
-fun <R,T:MDataResponse<R>> MResponseResult<T>.mapList() : MDataListResult<R> =
+fun <R : Any,T:MDataResponse<R>?> MResponseResult<T>.mapList() : MDataListResult<R> =
     when (this) {
         is MResponseResult.Success -> MDataListResult.Success(this.body?.data ?: emptyList())
         is MResponseResult.TokenError -> MDataListResult.Failure(exception)
@@ -86,7 +86,7 @@ fun <R,T:MDataResponse<R>> MResponseResult<T>.mapList() : MDataListResult<R> =
         is MResponseResult.UnKnowError -> MDataListResult.Failure(exception)
     }
 
-fun <R, T:MDataResponse<R>> processDataResponse(
+fun <R : Any, T:MDataResponse<R>> processDataResponse(
     response: Response<T>,
     ): MDataListResult<R> {
     // =>MResponseResult<T>
@@ -128,7 +128,7 @@ fun <R, T:MDataResponse<R>> processDataResponse(
 
 fun <T: MObjectResponse<R>,R> processResponse(
     response: Response<T>,
-): MDataResult<R> {
+): MDataResult<R?> {
     // =>MResponseResult<T>
     val responseResult =  when {
         response.isSuccessful -> {

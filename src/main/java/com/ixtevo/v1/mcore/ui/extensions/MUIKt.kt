@@ -28,3 +28,13 @@ fun Int.mFormatTime(): String {
         this.toString()
     } else "0$this"
 }
+
+/**
+ * The Float form of mPx: dp to px.
+ */
+fun getMPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+/**
+ * The Float form of mDp: px to dp.
+ */
+fun getMDp(px: Int): Float = px / Resources.getSystem().displayMetrics.density

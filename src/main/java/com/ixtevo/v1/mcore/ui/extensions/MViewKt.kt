@@ -54,7 +54,7 @@ fun View.mSetBackgroundDrawable(drawable: Drawable) {
  */
 fun FireflyVMActivity<*>.mOnLogout(message: String = "Error de sesión de usuario", isMessageVisible: Boolean = true) {
     try {
-        if (isMessageVisible) mToast(this, message)
+        if (isMessageVisible) mToast(message)
         val preferences = MDataInjector.providePreferences()
         preferences.clearSession()
         navigation.goToActivity(this, "firefly.login", true)
@@ -67,7 +67,7 @@ fun FireflyBaseFragment.mOnLogout(message: String = "Error de sesión de usuario
     try {
         // When detached, context is null, so the toast is skipped but the session is still
         // cleared.
-        if (isMessageVisible) context?.let { mToast(it, message) }
+        if (isMessageVisible) context?.let { it.mToast(message) }
         val preferences = MDataInjector.providePreferences()
         preferences.clearSession()
         // requireActivity throws when detached. The catch below absorbs it.
@@ -79,7 +79,7 @@ fun FireflyBaseFragment.mOnLogout(message: String = "Error de sesión de usuario
 
 fun FireflyDialogFragment.mOnLogout(message: String = "Error de sesión de usuario", isMessageVisible: Boolean = true) {
     try {
-        if (isMessageVisible) context?.let { mToast(it, message) }
+        if (isMessageVisible) context?.let { it.mToast(message) }
         val preferences = MDataInjector.providePreferences()
         preferences.clearSession()
         navigation.goToActivity(requireActivity(), "firefly.login", true)

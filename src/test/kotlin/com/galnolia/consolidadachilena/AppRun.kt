@@ -1,14 +1,19 @@
 package com.galnolia.consolidadachilena
 
 import android.app.Activity
+
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galnolia.stub.BackendStub
+import com.ixtevo.v1.mcore.ui.location.ForegroundOnlyLocationService
 import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,15 +40,37 @@ object AppRun {
         }
     }
 
-    /** Starts MainActivity and waits for the splash to open the next screen: its Intent. */
+    /**
+     * Robolectric connects bound services with a null binder unless told which one: the screens'
+     * location service is bound to its real binder, as Android would.
+     */
+    private fun bindLocationService() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = ComponentName(app, ForegroundOnlyLocationService::class.java)
+        val service = Robolectric.setupService(ForegroundOnlyLocationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+    }
+
+    /**
+     * Starts MainActivity as on a new install (Robolectric keeps preferences cached between tests)
+     * and waits for the splash to open the next screen: its Intent.
+     */
     fun start(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
+        bindLocationService()
         val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return nextScreen(splash)
     }
 
+    /** The next screen of the app that from starts (a permission request is not one). */
     fun nextScreen(from: Activity): Intent {
         var next: Intent? = null
-        idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+        idleUntil {
+            next = shadowOf(from).nextStartedActivity
+            while (next != null && next!!.component == null) next = shadowOf(from).nextStartedActivity
+            next != null
+        }
         return next!!
     }
 

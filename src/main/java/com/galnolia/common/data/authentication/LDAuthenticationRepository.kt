@@ -22,7 +22,7 @@ class LDAuthenticationRepository : MRemoteRepository() {
         dni: String,
         password: String,
         deviceId: String,
-        location: Location
+        location: Location?
     ): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             val params = this@LDAuthenticationRepository.requiredParameters()
@@ -87,7 +87,7 @@ class LDAuthenticationRepository : MRemoteRepository() {
      */
     internal suspend fun getUser(
         token: String,
-        location: Location
+        location: Location?
     ): MDataResult<FAdviserDTO> {
         val params = this@LDAuthenticationRepository.requiredParameters()
         params["lat"] = this@LDAuthenticationRepository.getLatitude(location)
@@ -114,7 +114,7 @@ class LDAuthenticationRepository : MRemoteRepository() {
 
     suspend fun generateCode(
         dni: String,
-        location: Location
+        location: Location?
     ): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             val params = this@LDAuthenticationRepository.requiredParameters()
@@ -150,7 +150,7 @@ class LDAuthenticationRepository : MRemoteRepository() {
     suspend fun validateCode(
         dni: String,
         code: String,
-        location: Location
+        location: Location?
     ): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             val params = this@LDAuthenticationRepository.requiredParameters()
@@ -189,7 +189,7 @@ class LDAuthenticationRepository : MRemoteRepository() {
         dni: String,
         code: String,
         password: String,
-        location: Location
+        location: Location?
     ): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             val params = this@LDAuthenticationRepository.requiredParameters()

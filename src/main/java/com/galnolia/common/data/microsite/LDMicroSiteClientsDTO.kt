@@ -15,9 +15,9 @@ data class LDMicroSiteClientsDTO(
      * arrives as null. This mapping turns that into -1 or "".
      */
     fun toClients() = LDMicroSiteClient(
-        idReview = idreview ?: -1,
+        id = idreview ?: -1,
         name = name ?: "",
-        text = text ?: "",
+        description = text ?: "",
         photo = photo ?: "",
         numDoc = docnumber ?: ""
     )

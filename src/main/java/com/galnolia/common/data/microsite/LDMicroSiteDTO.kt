@@ -11,7 +11,7 @@ data class LDMicroSiteDTO(
      * A null info becomes an empty LDMicroSiteInfo, so callers never need a null check.
      */
     fun toMicroSite() = LDMicroSite(
-        valid = this.valida ?: -1,
+        valida = this.valida ?: -1,
         info = this.info?.toInfo() ?: LDMicroSiteInfo()
     )
 }

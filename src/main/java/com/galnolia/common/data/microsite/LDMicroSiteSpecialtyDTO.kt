@@ -14,7 +14,7 @@ data class LDMicroSiteSpecialtyDTO(
      */
     fun toSpecialty() =
         LDMicroSiteSpecialty(
-            idproduct = idproduct ?: -1,
+            id = idproduct ?: -1,
             name = name ?: "",
             image = image ?: ""
         )

@@ -16,9 +16,9 @@ data class FNewCategoryDTO(
      * title.
      */
     fun toMNewCategory() = FNewCategory(
-        idnewscategory = idnewscategory ?: -1,
-        idbusiness = idbusiness ?: -1,
-        idparent = idparent ?: -1,
+        idNewsCategory = idnewscategory ?: -1,
+        idBusiness = idbusiness ?: -1,
+        idParent = idparent ?: -1,
         tittle = tittle ?: "",
         state = state ?: -1
     )

@@ -26,13 +26,13 @@ data class FNewDTO(
      * for text.
      */
     fun toMNew() = FNew(
-        idnews = idnews ?: -1,
-        idnewscategory = idnewscategory ?: -1,
+        idNews = idnews ?: -1,
+        idNewsCategory = idnewscategory ?: -1,
         tittle = tittle ?: "",
-        subtittle = subtittle ?: "",
+        subTittle = subtittle ?: "",
         content = content ?: "",
         image = image ?: "",
-        imagepreview = imagepreview ?: "",
+        imgPreview = imagepreview ?: "",
         state = state ?: -1,
         likes = likes ?: 0,
         views = views ?: 0,

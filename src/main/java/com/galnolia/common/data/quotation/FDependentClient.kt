@@ -30,5 +30,5 @@ data class FDependentClient(
      * Reads dateBirth with the yyyyMMDD pattern; the long-form result starts upper-case.
      */
     val dateBirthFormat
-        get() = mFormatDate(dateBirth, MDate.yyyyMMDD.value, MDate.EEEEddMMMMyyyy.value).capitalize()
+        get() = dateBirth.mFormatDate(MDate.yyyyMMDD.value, MDate.EEEEddMMMMyyyy.value).capitalize()
 }

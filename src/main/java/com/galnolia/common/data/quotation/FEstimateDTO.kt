@@ -18,8 +18,8 @@ data class FEstimateDTO(
      */
     fun toEstimate() = FEstimate(
         id = idestimate ?: -1,
-        planType = idplantype ?: -1,
-        plan = idplan ?: -1,
+        typePlanId = idplantype ?: -1,
+        planId = idplan ?: -1,
         dataPlan = dataplan?.toPlanData() ?: FPlanData(),
         typePolicy = typepolicy ?: -1,
         state = state ?: -1

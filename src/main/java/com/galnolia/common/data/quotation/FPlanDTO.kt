@@ -27,17 +27,17 @@ data class FPlanDTO(
         // missing ids become -1, text becomes "", a null rate becomes 0, and null provider or
         // dependent lists become empty.
         return FPlan(
-            idplan = this.idplan ?: -1,
+            id = this.idplan ?: -1,
             plan = this.plan ?: "",
-            birthdate = this.birthdate ?: "",
-            provider = this.proveedor?.let { list ->
+            dateBirth = this.birthdate ?: "",
+            providers = this.proveedor?.let { list ->
                 list.map { it.toProvider() }
             } ?: emptyList(),
-            dependent = this.dependents?.let { list ->
+            dependents = this.dependents?.let { list ->
                 list.map { it.toDependent() }
             } ?: emptyList(),
             rateHolder = this.rateholder ?: 0L,
-            idInsuranceCarrier = this.idinsurancecarrier ?: -1
+            insuranceCarrierId = this.idinsurancecarrier ?: -1
         )
     }
 }

@@ -53,7 +53,7 @@ class LDChangePasswordActivity : LFireflyVMActivity<ViewModel>() {
         // closes.
         viewModel.updatePasswordComplete.observe(this, {
             it?.let {
-                mToast(this, it)
+                mToast(it)
                 finish()
             }
         })
@@ -82,7 +82,7 @@ class LDChangePasswordActivity : LFireflyVMActivity<ViewModel>() {
                     getNewPassword(),
                     mLocation
                 )
-
+                false -> {}
             }
 
         }
@@ -98,6 +98,7 @@ class LDChangePasswordActivity : LFireflyVMActivity<ViewModel>() {
                 mShowBaseError("Ingrese nueva contraseña", binding.nsContainer)
                 return false
             }
+            false -> {}
         }
 
         when (getRepeatNewPassword().isEmpty()) {
@@ -105,6 +106,7 @@ class LDChangePasswordActivity : LFireflyVMActivity<ViewModel>() {
                 mShowBaseError("Repetir nueva contraseña", binding.nsContainer)
                 return false
             }
+            false -> {}
         }
 
         // Both values are already trimmed, so "abc " and " abc" count as matching.
@@ -113,6 +115,7 @@ class LDChangePasswordActivity : LFireflyVMActivity<ViewModel>() {
                 mShowBaseError("Contraseñas no coinciden ", binding.nsContainer)
                 return false
             }
+            false -> {}
         }
 
         return true

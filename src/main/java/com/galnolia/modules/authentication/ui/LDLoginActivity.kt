@@ -69,7 +69,7 @@ class LDLoginActivity : LFireflyVMActivity<ViewModel>(), RecoverPasswordCallback
     }
 
     private fun validateFields(): Boolean {
-        if (getUser().isEmpty()) {
+        if (getUserDni().isEmpty()) {
             mShowBaseError("Ingrese usuario", binding.nsContainer)
             return false
         }
@@ -84,7 +84,7 @@ class LDLoginActivity : LFireflyVMActivity<ViewModel>(), RecoverPasswordCallback
      * Trimming runs after the emptiness check, so whitespace-only input such as "  " becomes ""
      * and validation rejects it. The password is trimmed too, so its outer spaces are dropped.
      */
-    private fun getUser() = if (binding.etUser.text.isNullOrEmpty()) "" else binding.etUser.text.toString().trim()
+    private fun getUserDni() = if (binding.etUser.text.isNullOrEmpty()) "" else binding.etUser.text.toString().trim()
 
     private fun getPassword() = if (binding.etPassword.text.isNullOrEmpty()) "" else binding.etPassword.text.toString().trim()
 
@@ -126,7 +126,7 @@ class LDLoginActivity : LFireflyVMActivity<ViewModel>(), RecoverPasswordCallback
                 // Credentials are read again when the token arrives, not at click time, so edits
                 // made while the token is pending are what get sent. Login never runs without a
                 // token.
-                if (token != null) viewModel.login(getUser(), getPassword(), token, mLocation)
+                if (token != null) viewModel.login(getUserDni(), getPassword(), token, mLocation)
                 else mShowBaseError("Error en device!", binding.nsContainer)
             }
         })

@@ -50,3 +50,8 @@ rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets \
   "${res_args[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/r" \
   --extra-packages "$(echo $packages | tr ' ' '\n' | sort -u | paste -sd:)" -F "$T/resources.ap_"
+
+# aapt 1 knows no res/navigation: the graphs live in res/xml, and each R gets a navigation class
+# with the same ids, so R.navigation.<graph> names the graph the code asks for.
+find "$T/generated-sources/r" -name R.java -exec perl -0pi -e \
+  's/(public static final class xml \{(.*?)\n    \})/$1\n    public static final class navigation {$2\n    }/s' {} +

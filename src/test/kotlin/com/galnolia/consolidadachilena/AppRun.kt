@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.galnolia.stub.BackendStub
 import com.ixtevo.v1.mcore.ui.location.ForegroundOnlyLocationService
@@ -79,6 +80,20 @@ object AppRun {
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Types dni and password on the login screen and taps its button. */
+    fun logIn(screen: Activity, dni: String, password: String) {
+        screen.findViewById<EditText>(com.galnolia.modules.authentication.R.id.etUser).setText(dni)
+        screen.findViewById<EditText>(com.galnolia.modules.authentication.R.id.etPassword).setText(password)
+        screen.findViewById<View>(com.galnolia.modules.authentication.R.id.btLogout).performClick()
+    }
+
+    /** From the start, logs a seeded user in: the Intent of the dashboard that login opens. */
+    fun loggedIn(dni: String = "12345678", password: String = "clave123"): Intent {
+        val login = open(start())
+        logIn(login, dni, password)
+        return nextScreen(login)
     }
 
     /** The texts a screen shows, in order. */

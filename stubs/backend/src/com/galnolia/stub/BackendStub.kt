@@ -42,6 +42,8 @@ class BackendStub(dataFile: File) : AutoCloseable {
     init {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         authEndpoints()
+        homeEndpoints()
+        profileEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }
@@ -66,6 +68,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        if (path.startsWith("/photos/")) return sendPhoto(exchange, path.removePrefix("/photos/"))
         val name = path.substringAfter("public/api/", "")
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         @Suppress("UNCHECKED_CAST")
@@ -91,6 +94,12 @@ class BackendStub(dataFile: File) : AutoCloseable {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    private fun sendPhoto(exchange: HttpExchange, name: String) {
+        val bytes = photos[name]
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.ixtevo.v1.mcore.ui.extensions.getMPx
  * left unchanged.
  */
 @SuppressLint("RestrictedApi")
-fun PopupMenu.mShowIconMenu(iconMarginPx: Int = getMPx(10)) {
+fun PopupMenu.mShowIconMenu(iconMarginPx: Int = getMPx(10).toInt()) {
     if (menu is MenuBuilder) {
         (menu as MenuBuilder).apply {
             setOptionalIconsVisible(true)

@@ -37,12 +37,6 @@ class LoginTest {
         return AppRun.open(next)
     }
 
-    private fun logIn(screen: Activity, dni: String, password: String) {
-        screen.findViewById<EditText>(R.id.etUser).setText(dni)
-        screen.findViewById<EditText>(R.id.etPassword).setText(password)
-        screen.findViewById<android.view.View>(R.id.btLogout).performClick()
-    }
-
     private fun dialog(screen: Activity, tag: String): DialogFragment {
         var found: DialogFragment? = null
         AppRun.idleUntil {
@@ -55,7 +49,7 @@ class LoginTest {
     @Test
     fun aSeededUserLogsInAndReachesTheDashboard() {
         val screen = loginScreen()
-        logIn(screen, "12345678", "clave123")
+        AppRun.logIn(screen, "12345678", "clave123")
         val next = AppRun.nextScreen(screen)
         assertEquals("com.galnolia.modules.dashboard.LDDashboardActivity", next.component?.className)
         val preferences = MDataInjector.providePreferences()
@@ -66,7 +60,7 @@ class LoginTest {
     @Test
     fun aWrongPasswordShowsTheServersMessageAndStays() {
         val screen = loginScreen()
-        logIn(screen, "12345678", "otra")
+        AppRun.logIn(screen, "12345678", "otra")
         AppRun.idleUntil { "DNI o contraseña incorrectos" in AppRun.texts(screen.window.decorView) }
         assertFalse(generateSequence { shadowOf(screen).nextStartedActivity }.any { it.component != null })
         assertFalse(MDataInjector.providePreferences().isTokenSaved())
@@ -92,7 +86,7 @@ class LoginTest {
         changeScreen.findViewById<android.view.View>(R.id.btUpdate).performClick()
         AppRun.idleUntil { changeScreen.isFinishing }
 
-        logIn(screen, "87654321", "nueva789")
+        AppRun.logIn(screen, "87654321", "nueva789")
         assertEquals("com.galnolia.modules.dashboard.LDDashboardActivity", AppRun.nextScreen(screen).component?.className)
     }
 }

@@ -35,7 +35,7 @@ class LDClientRepository : MRemoteRepository() {
         source: Int,
         gender: Int,
         dateBirth: String,
-        location: Location
+        location: Location?
     ) = withContext(Dispatchers.IO) {
         // Any exception from building params or from the call, CancellationException included, is
         // returned as a Failure instead of being thrown.
@@ -82,7 +82,7 @@ class LDClientRepository : MRemoteRepository() {
         return@withContext MDataResult.Failure(Exception(response.body()?.message))
     }
 
-    suspend fun getClient(location: Location) =
+    suspend fun getClient(location: Location?) =
         withContext(Dispatchers.IO) {
             val response = try {
                 val params = requiredParameters()
@@ -119,7 +119,7 @@ class LDClientRepository : MRemoteRepository() {
 
     suspend fun getClientDetail(
         clientId: Int,
-        location: Location
+        location: Location?
     ) = withContext(Dispatchers.IO) {
         val response = try {
             val params = requiredParameters()
@@ -155,7 +155,7 @@ class LDClientRepository : MRemoteRepository() {
 
     suspend fun deleteClient(
         clientId: Int,
-        location: Location
+        location: Location?
     ) = withContext(Dispatchers.IO) {
         val response = try {
             val params = requiredParameters()
@@ -196,7 +196,7 @@ class LDClientRepository : MRemoteRepository() {
         sourceName: String,
         gender: Int,
         dateBirth: String,
-        location: Location,
+        location: Location?,
         // FLAG: Indicador para que cuando se grabe el cliente se mapee en la memoria y se guarde los datos del cliente
         saveDataClient: Boolean = false
     ) = withContext(Dispatchers.IO) {
@@ -264,7 +264,7 @@ class LDClientRepository : MRemoteRepository() {
 
     suspend fun sendDiffusion(
         objDiffusion: FMyClientSelected,
-        location: Location
+        location: Location?
     ) = withContext(Dispatchers.IO) {
         val response = try {
             val params = requiredParameters()

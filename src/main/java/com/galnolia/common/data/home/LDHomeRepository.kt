@@ -23,21 +23,21 @@ class LDHomeRepository: MRemoteRepository() {
      * Built on first use; this client comes from the secure remote, unlike serviceAdmin.
      */
     private val service by lazy {
-        getSecureRemote().createService(LDEndPoints::class.java)
+        secureRemote.createService(LDEndPoints::class.java)
     }
 
     /**
      * Admin-side secure remote, used only by getProgressMicroSite.
      */
     private val serviceAdmin by lazy {
-        getAdminSecureRemote().createService(LDEndPoints::class.java)
+        adminSecureRemote.createService(LDEndPoints::class.java)
     }
 
     /**
      * Runs on the IO dispatcher and reports every outcome, including exceptions, as an
      * MDataResult.
      */
-    suspend fun getProgressUser(location: Location): MDataResult<FAdviserProgress> = withContext(Dispatchers.IO) {
+    suspend fun getProgressUser(location: Location?): MDataResult<FAdviserProgress> = withContext(Dispatchers.IO) {
         try {
             val parameters = requiredParameters()
             parameters["lat"] = getLatitude(location)
@@ -80,7 +80,7 @@ class LDHomeRepository: MRemoteRepository() {
         }
     }
 
-    suspend fun getProgressMicroSite(location: Location): MDataListResult<FLogProgress> = withContext(Dispatchers.IO) {
+    suspend fun getProgressMicroSite(location: Location?): MDataListResult<FLogProgress> = withContext(Dispatchers.IO) {
         try {
             val parameters = requiredParameters()
             parameters["lat"] = getLatitude(location)

@@ -28,7 +28,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Built on first use, so the secure remote is not requested until a call is made.
      */
     private val service by lazy {
-        getAdminSecureRemote()
+        adminSecureRemote
             .createService(LDEndPoints::class.java)
     }
 
@@ -36,7 +36,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Returns the marketing categories for the given position. Latitude and longitude come from
      * the location on every call.
      */
-    suspend fun getCategories(location: Location): MDataListResult<LDMarketingCategory> {
+    suspend fun getCategories(location: Location?): MDataListResult<LDMarketingCategory> {
         // The network call and the body mapping run on the IO dispatcher, so callers may invoke
         // this from the main thread.
         return withContext(Dispatchers.IO) {
@@ -111,7 +111,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Lists the content of one category. The result follows the same rules as getCategories, so
      * missing data gives an empty list.
      */
-    suspend fun getMarketing(idCategory: Int, location: Location): MDataListResult<LDMarketing> {
+    suspend fun getMarketing(idCategory: Int, location: Location?): MDataListResult<LDMarketing> {
         return withContext(Dispatchers.IO) {
             try {
 
@@ -168,7 +168,7 @@ class LDMarketingRepository : MRemoteRepository() {
     /**
      * Returns a single item, not a list.
      */
-    suspend fun getMarketingDetail(idMarketing: Int, location: Location): MDataResult<LDMarketing> {
+    suspend fun getMarketingDetail(idMarketing: Int, location: Location?): MDataResult<LDMarketing> {
         return withContext(Dispatchers.IO) {
             try {
 
@@ -227,7 +227,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Records a share for the adviser and the content. Success carries only the server message,
      * since no data is read.
      */
-    suspend fun setMarketingShare(idAdviser: Int, idMarketing: Int, location: Location): MDataResult<String> {
+    suspend fun setMarketingShare(idAdviser: Int, idMarketing: Int, location: Location?): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             try {
 
@@ -283,7 +283,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Missing data yields a default LDMicroSiteDoc inside Success, so callers must check its
      * fields rather than treat Success as proof that a document came back.
      */
-    suspend fun getMarketingDownload(idMarketing: Int, location: Location): MDataResult<LDMicroSiteDoc> {
+    suspend fun getMarketingDownload(idMarketing: Int, location: Location?): MDataResult<LDMicroSiteDoc> {
         return withContext(Dispatchers.IO) {
             try {
 
@@ -339,7 +339,7 @@ class LDMarketingRepository : MRemoteRepository() {
      * Uses the same document type and the same empty-doc fallback as getMarketingDownload, but
      * calls a different endpoint.
      */
-    suspend fun getLinkShare(idMarketing: Int, location: Location): MDataResult<LDMicroSiteDoc> {
+    suspend fun getLinkShare(idMarketing: Int, location: Location?): MDataResult<LDMicroSiteDoc> {
         return withContext(Dispatchers.IO) {
             try {
 

@@ -34,7 +34,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
         secureRemote.createService(LDEndPoints::class.java)
     }
 
-    suspend fun getMicroSide(location: Location):MDataResult<LDMicroSite> = withContext(Dispatchers.IO) {
+    suspend fun getMicroSide(location: Location?):MDataResult<LDMicroSite> = withContext(Dispatchers.IO) {
         try {
             val map = requiredParameters()
             map["lat"] = getLatitude(location)
@@ -125,7 +125,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
         }
     }
 
-    suspend fun createMicroSide(request: LDMicroSiteRequest, location: Location): MDataResult<String> = withContext(Dispatchers.IO) {
+    suspend fun createMicroSide(request: LDMicroSiteRequest, location: Location?): MDataResult<String> = withContext(Dispatchers.IO) {
         try {
             val map = mapDataRequest(request, location)
             val response  = service.createMicroSide(map)
@@ -159,7 +159,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
         }
     }
 
-    suspend fun updateMicroSide(request: LDMicroSiteRequest, location: Location): MDataResult<String> = withContext(
+    suspend fun updateMicroSide(request: LDMicroSiteRequest, location: Location?): MDataResult<String> = withContext(
         Dispatchers.IO) {
         try {
             val map = mapDataRequest(request, location)
@@ -197,7 +197,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
      * lists become lists of maps. An empty networks, photos or reviews list is still sent, as an
      * empty list.
      */
-    private fun mapDataRequest(entity:LDMicroSiteRequest, location: Location) : HashMap<String, Any>{
+    private fun mapDataRequest(entity:LDMicroSiteRequest, location: Location?) : HashMap<String, Any>{
         val map = requiredParameters()
         map["dni"] = currentSession()?.dni.toString()
         map["lat"] = getLatitude(location)

@@ -25,7 +25,7 @@ class LDNewExternalRepository(urlBase: String) : MRemoteRepository() {
      * setUrlExternal.
      */
     private val service: LDEndPoints by lazy {
-        this.getSecureRemoteExternal().createService(LDEndPoints::class.java)
+        this.secureRemoteExternal.createService(LDEndPoints::class.java)
     }
 
     suspend fun getCategories(location: Location?): MDataListResult<FNewCategory> =

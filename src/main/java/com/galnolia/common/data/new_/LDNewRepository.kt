@@ -20,11 +20,11 @@ class LDNewRepository : MRemoteRepository() {
      * The service is built on first use, so the admin secure remote is only requested once a call
      * is actually made.
      */
-    private val service by lazy { getAdminSecureRemote().createService(LDEndPoints::class.java) }
+    private val service by lazy { adminSecureRemote.createService(LDEndPoints::class.java) }
 
     suspend fun getCategories(location: Location?): MDataListResult<FNewCategory> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val hashMap = HashMap<String, String>().apply {
+            val hashMap = HashMap<String, Any>().apply {
                 // Required parameters go in first, so any later put with the same key overrides
                 // them.
                 putAll(requiredParameters())
@@ -32,8 +32,8 @@ class LDNewRepository : MRemoteRepository() {
                 // leaving the key out.
                 put("idbusiness", currentSession()?.businessId.toString())
                 put("dni", currentSession()?.dni.toString())
-                put("lat", location.getLatitude())
-                put("long", location.getLongitude())
+                put("lat", getLatitude(location))
+                put("long", getLongitude(location))
             }
             val response = service.getCategory(hashMap)
             if (!response.isSuccessful) return@withContext MDataListResult.Failure(MRemoteException())
@@ -62,15 +62,15 @@ class LDNewRepository : MRemoteRepository() {
 
     suspend fun getNews(idCategory: Int, location: Location?): MDataListResult<FNew> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val hashMap = HashMap<String, String>().apply {
+            val hashMap = HashMap<String, Any>().apply {
                 putAll(requiredParameters())
                 put("idbusiness", currentSession()?.businessId.toString())
                 // The plan id is always sent as "1", whatever the caller passes.
                 put("idplan", "1")
                 put("idnewscategory", idCategory.toString())
                 put("dni", currentSession()?.dni.toString())
-                put("lat", location.getLatitude())
-                put("long", location.getLongitude())
+                put("lat", getLatitude(location))
+                put("long", getLongitude(location))
             }
             val response = service.getNews(hashMap)
             if (!response.isSuccessful) return@withContext MDataListResult.Failure(MRemoteException())
@@ -92,13 +92,13 @@ class LDNewRepository : MRemoteRepository() {
 
     suspend fun getNewDetail(idNew: Int, location: Location?): MDataResult<FNew> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val hashMap = HashMap<String, String>().apply {
+            val hashMap = HashMap<String, Any>().apply {
                 putAll(requiredParameters())
                 put("idbusiness", currentSession()?.businessId.toString())
                 put("dni", currentSession()?.dni.toString())
                 put("idnews", idNew.toString())
-                put("lat", location.getLatitude())
-                put("long", location.getLongitude())
+                put("lat", getLatitude(location))
+                put("long", getLongitude(location))
             }
             val response = service.getNewDetail(hashMap)
             if (!response.isSuccessful) return@withContext MDataResult.Failure(MRemoteException())
@@ -120,7 +120,7 @@ class LDNewRepository : MRemoteRepository() {
     }
     suspend fun sendLike(idNew: Int): MDataResult<String> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val hashMap = HashMap<String, String>().apply {
+            val hashMap = HashMap<String, Any>().apply {
                 put("idnews", idNew.toString())
                 // The affiliate id is taken from the session dni, and required parameters are not
                 // added here.

@@ -21,7 +21,7 @@ class LDProfileRepository: MRemoteRepository(){
      * The service is created on first use, from the secure remote.
      */
     private val service: LDEndPoints by lazy {
-        getSecureRemote().createService(LDEndPoints::class.java)
+        secureRemote.createService(LDEndPoints::class.java)
     }
 
     suspend fun logout(): MDataResult<String>{
@@ -69,7 +69,7 @@ class LDProfileRepository: MRemoteRepository(){
         }
     }
 
-    suspend fun updatePassword(oldPassword: String, newPassword: String, location: Location): MDataResult<String>{
+    suspend fun updatePassword(oldPassword: String, newPassword: String, location: Location?): MDataResult<String>{
         return withContext(Dispatchers.IO){
             // These parameters are built outside the try, so exceptions raised here propagate and
             // are not turned into a Failure.
@@ -123,7 +123,7 @@ class LDProfileRepository: MRemoteRepository(){
      * while reading or encoding the file is thrown to the caller instead of being returned as a
      * Failure.
      */
-    suspend fun updatePhoto(file: File, location: Location): MDataResult<String> {
+    suspend fun updatePhoto(file: File, location: Location?): MDataResult<String> {
         return withContext(Dispatchers.IO) {
             val parameters = requiredParameters()
             parameters["dni"] = currentSession()?.dni.toString()
@@ -143,7 +143,7 @@ class LDProfileRepository: MRemoteRepository(){
                                     // Reload the user so the stored session reflects the new photo
                                     return@withContext when(val userResponse = getUser(location)) {
                                         is MDataResult.Success -> {
-                                            getPreferences().saveSession(userResponse.data.toFAdviser())
+                                            preferences.saveSession(userResponse.data.toFAdviser())
                                             MDataResult.Success(body!!.message.orEmpty())
                                         }
                                         is MDataResult.Failure -> {
@@ -202,7 +202,7 @@ class LDProfileRepository: MRemoteRepository(){
      * This has no try block or dispatcher switch of its own. It relies on updatePhoto calling it
      * on Dispatchers.IO inside a try, so exceptions reach that catch.
      */
-    private suspend fun getUser(location: Location): MDataResult<FAdviserDTO> {
+    private suspend fun getUser(location: Location?): MDataResult<FAdviserDTO> {
 
         val parameters = requiredParameters()
         parameters["lat"] = getLatitude(location)

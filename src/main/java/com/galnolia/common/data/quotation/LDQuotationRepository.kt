@@ -20,11 +20,11 @@ import java.util.concurrent.CancellationException
  */
 class LDQuotationRepository: MRemoteRepository() {
     /**
-     * Created on first use, so getSecureRemote() is not called until the first request; later
+     * Created on first use, so secureRemote is not called until the first request; later
      * calls reuse the same service.
      */
     private val service: LDEndPoints by lazy {
-        getSecureRemote().createService(LDEndPoints::class.java)
+        secureRemote.createService(LDEndPoints::class.java)
     }
 
     /**

@@ -24,7 +24,7 @@ class LDRequestsRepository : MRemoteRepository() {
 
     private val service by lazy { secureRemote.createService(LDEndPoints::class.java) }
 
-    suspend fun getRequestAdviser(location: Location): MDataListResult<FRequest> =
+    suspend fun getRequestAdviser(location: Location?): MDataListResult<FRequest> =
         withContext(Dispatchers.IO) {
             try {
                 // Parameter
@@ -67,7 +67,7 @@ class LDRequestsRepository : MRemoteRepository() {
             }
         }
 
-    suspend fun getRequestClient(clientId: Int, location: Location): MDataListResult<FRequest> =
+    suspend fun getRequestClient(clientId: Int, location: Location?): MDataListResult<FRequest> =
         withContext(Dispatchers.IO) {
             try {
                 // Parameter
@@ -100,7 +100,7 @@ class LDRequestsRepository : MRemoteRepository() {
             }
         }
 
-    suspend fun getRequestDetail(requestId: Int, location: Location): MDataResult<FRequest> =
+    suspend fun getRequestDetail(requestId: Int, location: Location?): MDataResult<FRequest> =
         withContext(Dispatchers.IO) {
             try {
                 // Parameter
@@ -141,7 +141,7 @@ class LDRequestsRepository : MRemoteRepository() {
         typeRequest: Int,
         client: FClient,
         adjunct: LDDataParameter,
-        location: Location
+        location: Location?
     ): MDataResult<String> = withContext(Dispatchers.IO) {
         try {
             // Parameter

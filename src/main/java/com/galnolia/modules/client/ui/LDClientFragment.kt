@@ -191,7 +191,7 @@ class LDClientFragment : LFireflyFragment() {
 
     private fun gotoView(actionId: Int, arg: Bundle? = null) {
         try {
-            getNavigation().goToView(findNavController(), actionId, arg)
+            navigation.goToView(findNavController(), actionId, arg)
         } catch (e: Exception) {
             mLog.e(e.toString())
         }

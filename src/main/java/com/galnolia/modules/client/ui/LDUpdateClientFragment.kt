@@ -36,7 +36,7 @@ class LDUpdateClientFragment : LFireflyFragment() {
   private var mDateSelected = ""
 
   private val viewModel: LDClientViewModel by viewModels {
-    createFactory(LDClientViewModel(LDClientRepository(), LDActionRepository()))
+    LDClientViewModel(LDClientRepository(), LDActionRepository()).createFactory()
   }
 
   // region DEFAULT METHODS

@@ -34,7 +34,7 @@ class LDDiaryFragment : LFireflyFragment(), MCCalendarPikerListener {
     private val binding get() = _binding!!
 
     private val viewModel: LDDiaryViewModel by viewModels {
-        createFactory(LDDiaryViewModel(LDDiaryRepository()))
+        LDDiaryViewModel(LDDiaryRepository()).createFactory()
     }
 
     private var mListEvent: MutableList<FMeeting> = arrayListOf()

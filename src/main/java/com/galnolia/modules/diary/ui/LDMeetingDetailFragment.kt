@@ -36,7 +36,7 @@ class LDMeetingDetailFragment : LFireflyFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: LDDiaryViewModel by viewModels { createFactory(LDDiaryViewModel(LDDiaryRepository())) }
+    private val viewModel: LDDiaryViewModel by viewModels { LDDiaryViewModel(LDDiaryRepository()).createFactory() }
 
     private var mMeeting: FMeeting? = null
     private var mFMeetingDetail: FMeetingDetail? = null

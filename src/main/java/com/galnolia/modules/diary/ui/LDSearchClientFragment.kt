@@ -94,7 +94,7 @@ class LDSearchClientFragment : LFireflyFragment() {
         // adapter.
         adapter = LDSearchClientAdapter().getAdapter { clientSelected -> returnResultFilter(clientSelected) }
         binding.rvClient.adapter = adapter
-        viewModel.getClient(getMLocation())
+        viewModel.getClient(mLocation)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -47,12 +47,10 @@ class LDHomeFragment : LFireflyFragment() {
     private val binding get() = _binding!!
 
     private val viewModel by viewModels<LDHomeViewModel> {
-        createFactory(
-            LDHomeViewModel(
+        LDHomeViewModel(
                 LDHomeRepository(),
                 LDNewRepository()
-            )
-        )
+            ).createFactory()
     }
     private val preferences : MLocalPreferences = MDataInjector.providePreferences() as MLocalPreferences //GET PREFERENCES
 
@@ -113,11 +111,11 @@ class LDHomeFragment : LFireflyFragment() {
             }
         }
 
-        binding.lpNew.adapter = MNewPagerAdapter().getAdapter(){  //Init adapter
+        binding.lpNew.setAdapter(MNewPagerAdapter().getAdapter(){  //Init adapter
             val bundle = Bundle()
             bundle.putSerializable("new_entity_arg", it)
             goToViewId("galnolia.new.detail", bundle)
-        }
+        })
 
         preferences.session()?.let {//SET USER NAME
             binding.tvHomeName.text = "¡Bienvenid@, ${it.name}!"
@@ -180,7 +178,7 @@ class LDHomeFragment : LFireflyFragment() {
 
     private fun updateDataProgress(entity : FAdviserProgress) {
 
-        val listPro = mutableListOf<Pair<Float, String?>>() //SET MY PROGRESS
+        val listPro = mutableListOf<Pair<Float, String>>() //SET MY PROGRESS
 
         // Zero values add no chart segment, but all four labels below still show, including those
         // at 0.
@@ -190,16 +188,16 @@ class LDHomeFragment : LFireflyFragment() {
         if(entity.emissions > 0){ listPro.add(Pair(entity.emissions,entity.emissionsColor)) }
 
         binding.tvProspects.text = "${entity.prospects.toInt()} Prospectos"
-        setTextViewDrawableColor(binding.tvProspects, mValidColor(entity.prospectsColor,requireContext()))
+        setTextViewDrawableColor(binding.tvProspects, entity.prospectsColor.mValidColor(requireContext()))
 
         binding.tvQuotes.text = "${entity.quotes.toInt()} Cotizaciones"
-        setTextViewDrawableColor(binding.tvQuotes,mValidColor(entity.quotesColor,requireContext()))
+        setTextViewDrawableColor(binding.tvQuotes,entity.quotesColor.mValidColor(requireContext()))
 
         binding.tvRequests.text = "${entity.requests.toInt()} Solicitudes"
-        setTextViewDrawableColor(binding.tvRequests, mValidColor(entity.requestsColor,requireContext()))
+        setTextViewDrawableColor(binding.tvRequests, entity.requestsColor.mValidColor(requireContext()))
 
         binding.tvEmissions.text = "${entity.emissions.toInt()} Emisiones"
-        setTextViewDrawableColor(binding.tvEmissions, mValidColor(entity.emissionsColor,requireContext()))
+        setTextViewDrawableColor(binding.tvEmissions, entity.emissionsColor.mValidColor(requireContext()))
 
         binding.cpList.setProgress(listPro)
 
@@ -209,7 +207,7 @@ class LDHomeFragment : LFireflyFragment() {
         binding.tvTotalMyProgress.text = "Total\n${total.roundToInt()}"
 
         //ADAPTER LEADS
-        val listLead = mutableListOf<Pair<Float, String?>>() //SET LEADS PROGRESS
+        val listLead = mutableListOf<Pair<Float, String>>() //SET LEADS PROGRESS
         var totalLead = 0
         entity.leads.forEach {
             totalLead += it.count
@@ -257,7 +255,7 @@ class LDHomeFragment : LFireflyFragment() {
 
     private fun updateDataMicroSite(datList : List<FLogProgress>) {
 
-        val listMicroSite = mutableListOf<Pair<Float, String?>>() //SET MICRO SITE PROGRESS
+        val listMicroSite = mutableListOf<Pair<Float, String>>() //SET MICRO SITE PROGRESS
         var totalMicroSite = 0
         datList.forEach {
             totalMicroSite += it.count

@@ -19,7 +19,7 @@ class LDHomeViewModel constructor(
     private val repositoryNew: LDNewRepository
 ) : MViewModel() {
 
-    private val _newList = MSingleLiveEvent<List<FNew?>>()
+    private val _newList = MSingleLiveEvent<List<FNew>>()
     val newList = _newList
 
     private val _retrieveProgress = MSingleLiveEvent<FAdviserProgress>()

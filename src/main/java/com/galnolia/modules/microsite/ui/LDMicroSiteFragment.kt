@@ -40,12 +40,10 @@ class LDMicroSiteFragment : LFireflyFragment() {
     private val binding get() = _binding!!
 
     private val viewModel: LDMicroSiteViewModel by viewModels {
-        createFactory(
-            LDMicroSiteViewModel(
+        LDMicroSiteViewModel(
                 LDMicroSiteRepository(),
                 MLocalRepository()
-            )
-        )
+            ).createFactory()
     }
 
     companion object {

@@ -347,7 +347,7 @@ class LDMicroSiteUpdateStepOneFragment: FireflyFragment() {
             request.specialties = getListSpecialties().map { it.id }
             // bundleOf throws for values it cannot store, such as a request that is not
             // Serializable. Any exception here is only logged, and navigation does not happen.
-            getNavigation().goToView(
+            navigation.goToView(
                 findNavController(),
                 R.id.action_LDMicroSiteUpdateStepOneFragment_to_LDMicroSiteUpdateStepTwoFragment,
                 bundleOf(

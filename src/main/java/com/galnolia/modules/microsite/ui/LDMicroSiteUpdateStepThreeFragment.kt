@@ -32,7 +32,7 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
 
     private var _binding: FragmentLdMicroSiteUpdateStepThreeBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: LDMicroSiteViewModel by viewModels { createFactory(LDMicroSiteViewModel(LDMicroSiteRepository(), MLocalRepository())) }
+    private val viewModel: LDMicroSiteViewModel by viewModels { LDMicroSiteViewModel(LDMicroSiteRepository(), MLocalRepository()).createFactory() }
     private var mMicroSite: LDMicroSite? = null
     private var mrRequestUpdate: LDMicroSiteRequest? = null
 

@@ -259,7 +259,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
             // The shared request object is updated in place before it is bundled, so step three
             // receives these clients.
             mrRequestUpdate?.setReviewClients(getDataListClients())
-            getNavigation().goToView(
+            navigation.goToView(
                 findNavController(),
                 R.id.action_LDMicroSiteUpdateStepTwoFragment_to_LDMicroSiteUpdateStepThreeFragment,
                 bundleOf(

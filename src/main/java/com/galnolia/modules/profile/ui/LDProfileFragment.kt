@@ -142,7 +142,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
     }
 
     private fun setUpUI() {
-        adapterInfo = LDInfoAdapter().getAdapter()
+        adapterInfo = LDInfoAdapter().adapter
         adapterSettings = LDSettingsAdapter().getAdapter { goToSettings(it) }
 
         // Null values are ignored, and logout proceeds only on true.
@@ -164,13 +164,13 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
                         binding.ivAvatar,
                         binding.pbAvatar,
                         it.photo,
-                        isAnimate = true,
-                        isFit = true
+                        isCircleCrop = true,
+                        isClean = true
                     )
                 }
             }
 
-            res.mShowBaseError(binding.nsContainer)
+            mShowBaseError(res, binding.nsContainer)
         }
 
         viewModel.isLoadingPhoto.observe(this) {
@@ -181,7 +181,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
         viewModel.errorPhoto.observe(this) {
             it ?: return@observe
             binding.ivEditPhoto.isEnabled = true
-            it.mShowBaseError(binding.nsContainer)
+            mShowBaseError(it, binding.nsContainer)
         }
 
         viewModel.mUnAuthorized.observe(this) {
@@ -205,8 +205,8 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
                     binding.ivAvatar,
                     binding.pbAvatar,
                     it.photo,
-                    isAnimate = true,
-                    isFit = true
+                    isCircleCrop = true,
+                    isClean = true
                 )
             } else {
                 // Shows the first character of the name, capitalized, or empty text when the name
@@ -382,7 +382,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
                     val photoURI =
                         FileProvider.getUriForFile(
                             requireContext(),
-                            "${getAppInfo().appId}.provider",
+                            "${appInfo.appId}.provider",
                             it
                         )
 
@@ -435,7 +435,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
      * observers turn it back on.
      */
     private fun updateAvatar(file: File) {
-        viewModel.updatePhoto(file, getMLocation())
+        viewModel.updatePhoto(file, mLocation)
         binding.ivEditPhoto.isEnabled = false
     }
 
@@ -453,33 +453,33 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
     private fun onLogout() {
         try {
             MDataInjector.providePreferences().clearSession()
-            getNavigation().goToActivity(requireContext(), "firefly.login", true)
+            navigation.goToActivity(requireContext(), "firefly.login", true)
         } catch (e: Exception) {
-            getMLog().e(e)
+            mLog.e(e)
         }
     }
 
     private fun goToChangePassword() {
         try {
-            getNavigation().goToActivity(
+            navigation.goToActivity(
                 requireContext(),
                 null,
                 LDUpdatePasswordActivity::class.java,
                 false
             )
         } catch (e: Exception) {
-            getMLog().e(e)
+            mLog.e(e)
         }
     }
 
     private fun goToMicroSide() {
         try {
-            getNavigation().goToActivity(
+            navigation.goToActivity(
                 requireContext(), null,
                 "galnolia.microsite", false
             )
         } catch (e: Exception) {
-            getMLog().e(e)
+            mLog.e(e)
         }
     }
 }

@@ -24,7 +24,7 @@ class MLocalRepository {
         preferences.saveSession(user)
     }
 
-    fun session(): FAdviser? {
+    fun session(): FAdviser {
         return preferences.session()
     }
 

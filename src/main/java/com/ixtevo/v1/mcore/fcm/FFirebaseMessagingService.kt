@@ -151,9 +151,9 @@ class FFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun goToActivityDefault(): PendingIntent {
-        // Built from the launcher category string and marked as a new task, because a service has
-        // no task of its own.
-        val intent = Intent("android.intent.category.LAUNCHER")
+        // The app's launcher activity, marked as a new task, because a service has no task of its
+        // own.
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent(Intent.ACTION_MAIN)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)

@@ -37,7 +37,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
     private lateinit var adapter: MRecyclerViewAdapter<FClientSelected>
     private lateinit var adapterSelected: MRecyclerViewAdapter<FClientSelected>
     private val viewModel by viewModels<LDClientViewModel> {
-        createFactory(LDClientViewModel(LDClientRepository(), LDActionRepository()))
+        LDClientViewModel(LDClientRepository(), LDActionRepository()).createFactory()
     }
     private var mListClient: List<FClientSelected> = emptyList()
     /**
@@ -94,7 +94,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
 
         binding.rvClientSelected.adapter = adapterSelected
 
-        viewModel.getClient(getMLocation())
+        viewModel.getClient(mLocation)
     }
 
     private fun setUpEvents() {
@@ -119,7 +119,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
             }
 
             override fun onQueryTextChange(qString: String): Boolean {
-                getMLog().e("onQueryTextChange ->  $qString")
+                mLog.e("onQueryTextChange ->  $qString")
                 // Queries of one or two characters leave the shown list as it is; an empty query
                 // restores the full list.
                 if (qString.length > 2) {
@@ -183,7 +183,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
         try{
             // Navigation happens only when at least one client is selected.
             if(mListSelected.size== 0) return
-            getNavigation().goToView(
+            navigation.goToView(
                 findNavController(),
                 R.id.LDDocumentsDiffusionFragment,
                 bundleOf(
@@ -192,7 +192,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
                 )
             )
         }catch (e: Exception){
-            getMLog().e(e.toString())
+            mLog.e(e.toString())
         }
     }
     private fun parseClientToClientSelected(list: List<FClient>){

@@ -41,7 +41,7 @@ class LDDocumentsDiffusionFragment : LFireflyFragment() {
     private lateinit var adapterSelected: MRecyclerViewAdapter<FClientSelected>
     private var objClientSelect: FMyClientSelected = FMyClientSelected()
 
-    private val  viewModel by viewModels<LDClientViewModel> { createFactory(LDClientViewModel(LDClientRepository(), LDActionRepository())) }
+    private val  viewModel by viewModels<LDClientViewModel> { LDClientViewModel(LDClientRepository(), LDActionRepository()).createFactory() }
 
     private val mListDocuments = mutableListOf<File>()
     private lateinit var adapterDocuments: MRecyclerViewAdapter<File>

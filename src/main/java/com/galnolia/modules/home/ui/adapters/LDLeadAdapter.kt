@@ -44,7 +44,7 @@ class LDLeadAdapter {
         private val ivPoint: ImageView = rowView.findViewById(R.id.ivPoint)
 
         override fun bind(entity: FLeadsProgress) {
-            val color = mValidColor(entity.color, rowView.context)
+            val color = entity.color.mValidColor(rowView.context)
             val porterDuff = PorterDuff.Mode.SRC_IN
             // SRC_IN keeps only the pixels the image already draws, so the point keeps its shape
             // and takes the entity color.

@@ -43,7 +43,7 @@ class LDLogAdapter {
         private val tvTitle: TextView = rowView.findViewById(R.id.tvTitle)
 
         override fun bind(entity: FLogProgress) {
-            val color = mValidColor(entity.color, ivPoint.context)
+            val color = entity.color.mValidColor(ivPoint.context)
             val porterDuff = PorterDuff.Mode.SRC_IN
             // SRC_IN tints the point with the entity color while keeping the image's own outline.
             ivPoint.setColorFilter(PorterDuffColorFilter(color, porterDuff))

@@ -48,8 +48,8 @@ class LDModulesAdapter {
             tvNameModule.text = entity.name
             ivModule.setImageResource(entity.img)
 
-            val color1 = mValidColor(entity.color, rowView.context)
-            val color2 = mValidColor(entity.color2, rowView.context)
+            val color1 = entity.color.mValidColor(rowView.context)
+            val color2 = entity.color2.mValidColor(rowView.context)
 
             // A new drawable on each bind, blending color at top-left into color2 at bottom-right,
             // so recycled rows never share one background.

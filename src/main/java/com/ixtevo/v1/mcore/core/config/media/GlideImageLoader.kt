@@ -123,7 +123,7 @@ internal class GlideImageLoader : MImageLoader {
     }
 
     override fun load(imageView: ImageView, path: String, viewLoading: View?) {
-        TODO()
+        if (viewLoading != null) loadWithPath(imageView, viewLoading, path) else loadWithPath(imageView, path)
     }
 
     override fun load(imageView: ImageView, path: String, placeHolder: Int, drawableError: Int) {
@@ -135,7 +135,8 @@ internal class GlideImageLoader : MImageLoader {
     }
 
     override fun load(imageView: ImageView, file: File, viewLoading: View?) {
-        TODO()
+        // No loading view is shown for a local file, which loads at once.
+        loadWithFile(imageView, file)
     }
 
     override fun load(imageView: ImageView, file: File, placeHolder: Int, drawableError: Int) {

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.galnolia.stub.BackendStub
 import com.ixtevo.v1.mcore.ui.location.ForegroundOnlyLocationService
 import java.io.File
@@ -50,6 +52,14 @@ object AppRun {
         val component = ComponentName(app, ForegroundOnlyLocationService::class.java)
         val service = Robolectric.setupService(ForegroundOnlyLocationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent().setComponent(component)))
+    }
+
+    /**
+     * Starts WorkManager as the InitializationProvider of the app's manifest does on a device
+     * (Robolectric does not run the provider's initializers).
+     */
+    fun startWorkManager() {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
     }
 
     /**

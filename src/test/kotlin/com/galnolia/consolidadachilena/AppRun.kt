@@ -9,6 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.galnolia.common.enums.DashboardMenuEnums
+import com.galnolia.common.enums.KeyBundleEnum
 import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
@@ -48,6 +54,9 @@ object AppRun {
      * location service is bound to its real binder, as Android would.
      */
     private fun bindLocationService() {
+        // Robolectric posts onServiceDisconnected for the screens a previous test left bound, with
+        // no component: that leftover is dropped before this test's app starts.
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         val app = RuntimeEnvironment.getApplication()
         val component = ComponentName(app, ForegroundOnlyLocationService::class.java)
         val service = Robolectric.setupService(ForegroundOnlyLocationService::class.java)
@@ -104,6 +113,39 @@ object AppRun {
         val login = open(start())
         logIn(login, dni, password)
         return nextScreen(login)
+    }
+
+    /** The dashboard after a login, on the tab the extra names (none: home). */
+    fun dashboard(item: DashboardMenuEnums? = null, dni: String = "12345678", password: String = "clave123"): Activity {
+        val intent = loggedIn(dni, password)
+        item?.let { intent.putExtra(KeyBundleEnum.ARG_DASHBOARD_MENU_ITEM.key, it.item) }
+        return open(intent)
+    }
+
+    /** The fragment a screen's nav_host_fragment shows, once its view is made. */
+    fun tab(screen: Activity): Fragment {
+        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var shown: Fragment? = null
+        idleUntil {
+            shown = host.childFragmentManager.primaryNavigationFragment
+            shown?.view != null
+        }
+        return shown!!
+    }
+
+    /** The screen that home's module tile opens (0 prospects, 1 marketing, 2 documents, 3 requests). */
+    fun fromHome(tile: Int, dni: String = "12345678", password: String = "clave123"): Activity {
+        val dashboard = dashboard(null, dni, password)
+        val modules = tab(dashboard).requireView().findViewById<RecyclerView>(com.galnolia.modules.home.R.id.rvModules)
+        idleUntil { modules.childCount > tile }
+        modules.getChildAt(tile).performClick()
+        return open(nextScreen(dashboard))
+    }
+
+    /** Clicks row index of a list once it shows. */
+    fun clickRow(list: RecyclerView, index: Int) {
+        idleUntil { list.childCount > index }
+        list.getChildAt(index).performClick()
     }
 
     /** The texts a screen shows, in order. */

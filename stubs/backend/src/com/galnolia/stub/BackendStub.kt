@@ -44,6 +44,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         authEndpoints()
         homeEndpoints()
         profileEndpoints()
+        clientEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

@@ -272,7 +272,7 @@ interface LDEndPoints {
     @POST("public/api/edit_customer")
     suspend fun updateClient(@Body raw: Any): Response<MDataResponse<Any>>
 
-    @POST("public/api/get_customers")
+    @POST("public/api/delete_customer")
     suspend fun deleteClient(@Body raw: Any): Response<MDataResponse<Any>>
 
     @POST("public/api/get_detail_customer")

@@ -10,6 +10,6 @@ data class FMyClientSelected(
     var message:String = "",
     var title:String = "",
     var idCustomerList:String = "",
-    var clients:List<FClientSelected> = mutableListOf(),
+    var clients:MutableList<FClientSelected> = mutableListOf(),
     var files:List<File> = mutableListOf()
 ):Serializable {}

@@ -220,18 +220,18 @@ class LDClientRepository : MRemoteRepository() {
                 // dateregister are stored blank and isProfilePercent false, whatever the server
                 // holds.
                 FClient(
-                    idclient = clientId,
-                    namecustomer = name,
-                    lastnamecustomer = lastName,
-                    phonecustomer = phone,
-                    emailcustomer = email,
-                    birthdate = dateBirth,
-                    descriptiongender = "",
+                    id = clientId,
+                    name = name,
+                    lastName = lastName,
+                    phone = phone,
+                    email = email,
+                    dateBirth = dateBirth,
+                    dni = "",
                     gender = gender,
                     source = source,
-                    nameSource = sourceName,
-                    dateregister = "",
-                    isProfilePercent = false
+                    sourceName = sourceName,
+                    address = "",
+                    state = false
                 ).also {
                     // If this save throws, the catch below returns it as a Failure and the update
                     // request is never sent.

@@ -81,11 +81,11 @@ class LDClientDetailFragment : LFireflyFragment() {
         viewModel.deleteClientComplete.observe(viewLifecycleOwner) { msg -> msg?.let {
             // The message is shown first, then the screen closes, because the client it displays
             // no longer exists.
-            mShowBaseError(message = it, container = binding.rlContainer)
+            mShowBaseError(error = it, snackContainer = binding.rlContainer)
             requireActivity().onBackPressed()
         } }
         viewModel.mOnMessageError.observe(viewLifecycleOwner) { msg -> msg?.let {
-            mShowBaseError(message = it, container = binding.rlContainer)
+            mShowBaseError(error = it, snackContainer = binding.rlContainer)
         } }
         viewModel.mIsViewLoading.observe(viewLifecycleOwner) { isLoading -> isLoading?.let {
             if (isLoading) {
@@ -185,9 +185,9 @@ class LDClientDetailFragment : LFireflyFragment() {
      */
     private fun getTextEstimatesFormat(size: Int) : String {
         return if (size > 1) {
-            "${mFormatNumber(size)} Cotizaciones guardadas"
+            "${size.mFormatNumber()} Cotizaciones guardadas"
         } else {
-            "${mFormatNumber(size)} Cotizacion guardada"
+            "${size.mFormatNumber()} Cotizacion guardada"
         }
     }
 
@@ -196,9 +196,9 @@ class LDClientDetailFragment : LFireflyFragment() {
      */
     private fun getTextRequestFormat(size: Int) : String {
         return if (size > 1) {
-            "${mFormatNumber(size)} Solicitudes"
+            "${size.mFormatNumber()} Solicitudes"
         } else {
-            "${mFormatNumber(size)} Solicitud"
+            "${size.mFormatNumber()} Solicitud"
         }
     }
 
@@ -231,13 +231,13 @@ class LDClientDetailFragment : LFireflyFragment() {
         // The delete runs only on accept. Cancel does nothing, and so does a missing client.
         mShowBaseDialog(
             title = "¿Eliminar prospecto?",
-            msg = "El prospecto será eliminado permanentemente.",
-            btAcceptMsg = "Aceptar",
-            onAccept = { _, _ ->
+            message = "El prospecto será eliminado permanentemente.",
+            positiveName = "Aceptar",
+            okListener = { _, _ ->
                 mClient?.id?.let { viewModel.deleteClient(it, mLocation) }
             },
-            btCancelMsg = "Cancelar",
-            onCancel = null
+            negativeName = "Cancelar",
+            cancelListener = null
         )
     }
 

@@ -71,7 +71,7 @@ class LDUpdateClientFragment : LFireflyFragment() {
 
     viewModel.retrieveSource.observe(viewLifecycleOwner) { list ->
       list?.let {
-        binding.acFont.setAdapter(mAdapterNotFilter(requireContext(), it.map { s -> s.source }))
+        binding.acFont.setAdapter(requireContext().mAdapterNotFilter(it.map { s -> s.source }))
         // mSourceSelected holds the position in this list, not the source id. It stays -1 when
         // there is no client or no entry matches client.source, and validateFields then rejects
         // the form.
@@ -89,9 +89,7 @@ class LDUpdateClientFragment : LFireflyFragment() {
     viewModel.mUnAuthorized.observe(this) { it?.let { mOnLogout() } }
 
     binding.acGender.setAdapter(
-        mAdapterNotFilter(
-            requireContext(),
-            resources.getStringArray(R.array.gender_array).toList()
+        requireContext().mAdapterNotFilter(resources.getStringArray(R.array.gender_array).toList()
         )
     )
 
@@ -107,8 +105,8 @@ class LDUpdateClientFragment : LFireflyFragment() {
       // The picker returns UTC-midnight milliseconds, so both formats use UTC to keep the chosen
       // day. For example, 0 gives "1970-01-01" here. This stored value is the one that is sent,
       // while acDate only shows the long form.
-      mDateSelected = mFormatDateTimeZoneUTC(it, "yyyy-MM-dd")
-      binding.acDate.setText(mFormatDateTimeZoneUTC(it, "EEEE, dd MMMM, yyyy"))
+      mDateSelected = it.mFormatDateTimeZoneUTC("yyyy-MM-dd")
+      binding.acDate.setText(it.mFormatDateTimeZoneUTC("EEEE, dd MMMM, yyyy"))
     }
 
     binding.textView.visibility = View.GONE

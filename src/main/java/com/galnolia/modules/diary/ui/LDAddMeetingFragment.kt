@@ -113,7 +113,7 @@ class LDAddMeetingFragment : LFireflyFragment() {
                 if (isReturnDashboard) {
                     goToDashboard()
                 } else {
-                    mToast(requireContext(), it)
+                    requireContext().mToast(it)
                     requireActivity().onBackPressed()
                 }
             }
@@ -329,16 +329,16 @@ class LDAddMeetingFragment : LFireflyFragment() {
      */
     private fun changeType(typeOrderBy: Int, selected: TextView, unSelected: TextView) {
         mType = typeOrderBy
-        selected.setTextColor(mColor(requireContext(), R.color.mColorOrangeDe))
+        selected.setTextColor(requireContext().mColor(R.color.mColorOrangeDe))
         val unwrappedDrawable = selected.background
         unwrappedDrawable.colorFilter = PorterDuffColorFilter(
-            mColor(requireContext(), R.color.mColorTangerine33),
+            requireContext().mColor(R.color.mColorTangerine33),
             PorterDuff.Mode.SRC_IN
         )
-        unSelected.setTextColor(mColor(requireContext(), R.color.mColorGrey27))
+        unSelected.setTextColor(requireContext().mColor(R.color.mColorGrey27))
         val unwrappedDrawable1 = unSelected.background
         unwrappedDrawable1.colorFilter = PorterDuffColorFilter(
-            mColor(requireContext(), R.color.mColorGreyF1),
+            requireContext().mColor(R.color.mColorGreyF1),
             PorterDuff.Mode.SRC_IN
         )
     }

@@ -210,13 +210,12 @@ class LDMeetingDetailFragment : LFireflyFragment() {
         mFMeetingDetail = meeting
         // A null dateStart sets the date text to null, which leaves it blank.
         binding.tvDate.text = meeting.appointment.dateStart?.let {
-            mFormatDate(
-                it, MDate.yyyyMMddHHmmss.value, MDate.ddMMMMyyyy.value
+            it.mFormatDate(MDate.yyyyMMddHHmmss.value, MDate.ddMMMMyyyy.value
             )
         }
         binding.tvName.text = meeting.appointment.fullNameCustomer
         binding.tvInitialName.text = meeting.appointment.customerName?.let {
-            mInitialLetter(it)
+            it.mInitialLetter()
         } ?: ""
         binding.tvHour.text = meeting.appointment.dateStart?.let { mDateHour(it) } ?: ""
         binding.tvNote.text = meeting.appointment.notes
@@ -255,18 +254,18 @@ class LDMeetingDetailFragment : LFireflyFragment() {
     private fun getTextEstimatesFormat(itemCount: Int): String {
         // The plural is used only above 1, so 0 reads "0 Cotizacion guardada".
         return if (itemCount > 1) {
-            "${mFormatNumber(itemCount)} " + "Cotizaciones guardadas"
+            "${itemCount.mFormatNumber()} " + "Cotizaciones guardadas"
         } else {
-            "${mFormatNumber(itemCount)} " + "Cotizacion guardada"
+            "${itemCount.mFormatNumber()} " + "Cotizacion guardada"
         }
     }
 
     private fun getTextRequestFormat(itemCount: Int): String {
         // Same rule as the estimates text: 0 and 1 both use the singular.
         return if (itemCount > 1) {
-            "${mFormatNumber(itemCount)} " + "Solicitudes"
+            "${itemCount.mFormatNumber()} " + "Solicitudes"
         } else {
-            "${mFormatNumber(itemCount)} " + "Solicitud"
+            "${itemCount.mFormatNumber()} " + "Solicitud"
         }
     }
 

@@ -49,11 +49,11 @@ class LDNewCategoryLayout @JvmOverloads constructor(
     }
 
     private fun changeColor(textColor: Int, backgroundColor: Int) {
-        binding.tvCategory.setTextColor(mColor(context, textColor))
+        binding.tvCategory.setTextColor(context.mColor(textColor))
         // SRC_IN recolours only the drawable's opaque pixels, so the background keeps its shape
         // and takes the new colour.
         binding.tvCategory.background.colorFilter = PorterDuffColorFilter(
-            mColor(context, backgroundColor), PorterDuff.Mode.SRC_IN
+            context.mColor(backgroundColor), PorterDuff.Mode.SRC_IN
         )
     }
 

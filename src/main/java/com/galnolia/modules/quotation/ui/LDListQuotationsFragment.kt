@@ -231,8 +231,8 @@ class LDListQuotationsFragment
 
     private fun getTextEstimatesFormat(size: Int): String =
        when(size > 1) {
-           true -> mFormatNumber(size) + " " + "Cotizaciones guardadas"
-           false -> mFormatNumber(size) + " " + "Cotizacion guardada"
+           true -> size.mFormatNumber() + " " + "Cotizaciones guardadas"
+           false -> size.mFormatNumber() + " " + "Cotizacion guardada"
        }
 
 

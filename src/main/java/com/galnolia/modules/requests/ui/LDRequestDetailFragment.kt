@@ -207,20 +207,20 @@ class LDRequestDetailFragment: LFireflyVMFragment<ViewModel>(), RequestDetailCal
         // states hide it.
         if(detail.state == RequestState.PENDING.type) {
             binding.tvState.text = "Pendiente"
-            binding.tvState.setTextColor(mColor(requireContext(), R.color.mColorOrangeD8))
-            binding.tvState.background.setColorFilter(PorterDuffColorFilter(mColor(requireContext(), R.color.mColorTanFa), PorterDuff.Mode.SRC_IN))
+            binding.tvState.setTextColor(requireContext().mColor(R.color.mColorOrangeD8))
+            binding.tvState.background.setColorFilter(PorterDuffColorFilter(requireContext().mColor(R.color.mColorTanFa), PorterDuff.Mode.SRC_IN))
             binding.groupViewData.visibility = View.GONE
         }
         else if(detail.state == RequestState.APPROVED.type) {
             binding.tvState.text = "Aprobada"
-            binding.tvState.setTextColor(mColor(requireContext(), R.color.mColorGreen22))
-            binding.tvState.background.setColorFilter(PorterDuffColorFilter(mColor(requireContext(), R.color.mColorSageD1), PorterDuff.Mode.SRC_IN))
+            binding.tvState.setTextColor(requireContext().mColor(R.color.mColorGreen22))
+            binding.tvState.background.setColorFilter(PorterDuffColorFilter(requireContext().mColor(R.color.mColorSageD1), PorterDuff.Mode.SRC_IN))
             binding.groupViewData.visibility = View.VISIBLE
         }
         else if(detail.state == RequestState.DENIED.type) {
             binding.tvState.text = "Denegada"
-            binding.tvState.setTextColor(mColor(requireContext(), R.color.mColorRedE8))
-            binding.tvState.background.setColorFilter(PorterDuffColorFilter(mColor(requireContext(), R.color.mColorPinkFf), PorterDuff.Mode.SRC_IN))
+            binding.tvState.setTextColor(requireContext().mColor(R.color.mColorRedE8))
+            binding.tvState.background.setColorFilter(PorterDuffColorFilter(requireContext().mColor(R.color.mColorPinkFf), PorterDuff.Mode.SRC_IN))
             binding.groupViewData.visibility = View.VISIBLE
         }
         else if(detail.state == RequestState.ISSUED.type) {
@@ -242,7 +242,7 @@ class LDRequestDetailFragment: LFireflyVMFragment<ViewModel>(), RequestDetailCal
 
         MAppImageLoader.load(binding.ivPlan, binding.pbImg, dataPlan.insuranceCarrierImg)
 
-        val currency = mCurrency(dataPlan.currency)
+        val currency = dataPlan.currency.mCurrency()
 
         // Currency symbol and value are joined by one space, e.g. "<symbol> 120".
         binding.tvPrice.text = currency + " " + dataPlan.rateMonth

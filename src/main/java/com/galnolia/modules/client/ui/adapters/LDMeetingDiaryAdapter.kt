@@ -38,9 +38,9 @@ class LDMeetingDiaryAdapter {
     ) : MViewHolder(rowView), MViewHolder.Binder<FMAppointments> {
         override fun bind(entity: FMAppointments) {
 
-            tvName.text = entity.fullName
+            tvName.text = entity.getFullName()
 
-            tvInitialName.text = mInitialLetter(entity.initialName)
+            tvInitialName.text = entity.getInitialName().mInitialLetter()
 
             // A null start date sets the text to null, which clears any hour left from a recycled
             // row.

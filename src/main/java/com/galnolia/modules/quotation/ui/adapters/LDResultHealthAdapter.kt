@@ -61,7 +61,7 @@ class LDResultHealthAdapter {
             // Both branches set an image, so a recycled row never keeps the previous plan's icon.
             if (entity.isSelected) ivCompare.setImageResource(R.drawable.ic_f_check_width)
             else ivCompare.setImageResource(R.drawable.ic_f_compare_width)
-            mCurrency(entity.currency).let { cur ->
+            entity.currency.mCurrency().let { cur ->
                 tvAverageQuery.text = "${cur} ${entity.avgCoverage}"
                 // The value is shown as-is with a percent sign, e.g. coverMedications 80 renders
                 // "80%".

@@ -51,7 +51,7 @@ class LDResultLifeAdapter {
             tvPlan.text = entity.plan
             // The same currency label prefixes both the coverage sum and the monthly rate,
             // separated by a space.
-            mCurrency(entity.currency).let { cur ->
+            entity.currency.mCurrency().let { cur ->
                 tvInsuranceSum.text = "${cur} ${entity.coverage}"
                 // For example, yearsCoverage 20 renders "20 Años".
                 tvContractTime.text = "${entity.yearsCoverage} Años"

@@ -51,25 +51,25 @@ class LDRequestsAdapter {
             when {
                 entity.state == RequestState.PENDING.type -> {
                     tvState.text = "Pendiente"
-                    tvState.setTextColor(mColor(tvState.context, R.color.mColorOrangeD8))
+                    tvState.setTextColor(tvState.context.mColor(R.color.mColorOrangeD8))
                     // SRC_IN keeps the background drawable's shape and fills it with the single
                     // tint colour.
                     tvState.background.setColorFilter(
-                        PorterDuffColorFilter(mColor(tvState.context, R.color.mColorTanFa), PorterDuff.Mode.SRC_IN)
+                        PorterDuffColorFilter(tvState.context.mColor(R.color.mColorTanFa), PorterDuff.Mode.SRC_IN)
                     )
                 }
                 entity.state == RequestState.APPROVED.type -> {
                     tvState.text = "Aprobada"
-                    tvState.setTextColor(mColor(tvState.context, R.color.mColorGreen22))
+                    tvState.setTextColor(tvState.context.mColor(R.color.mColorGreen22))
                     tvState.background.setColorFilter(
-                        PorterDuffColorFilter(mColor(tvState.context, R.color.mColorSageD1), PorterDuff.Mode.SRC_IN)
+                        PorterDuffColorFilter(tvState.context.mColor(R.color.mColorSageD1), PorterDuff.Mode.SRC_IN)
                     )
                 }
                 entity.state == RequestState.DENIED.type -> {
                     tvState.text = "Denegada"
-                    tvState.setTextColor(mColor(tvState.context, R.color.mColorRedE8))
+                    tvState.setTextColor(tvState.context.mColor(R.color.mColorRedE8))
                     tvState.background.setColorFilter(
-                        PorterDuffColorFilter(mColor(tvState.context, R.color.mColorPinkFf), PorterDuff.Mode.SRC_IN)  )
+                        PorterDuffColorFilter(tvState.context.mColor(R.color.mColorPinkFf), PorterDuff.Mode.SRC_IN)  )
 
                 }
                 entity.state == RequestState.ISSUED.type -> {

@@ -151,7 +151,7 @@ class DocumentBSDialog : BottomSheetDialogFragment() {
                 when (v) {
                     is FLayoutAdjunct -> {
                         if (v.parameters.isRequired && v.file == null) {
-                            mToast(requireContext(), "Se requiere ${v.parameters.label}")
+                            requireContext().mToast("Se requiere ${v.parameters.label}")
                             return false
                         }
                         dataParameterFiles.add(LDParameterFile(v.parameters, v.file))

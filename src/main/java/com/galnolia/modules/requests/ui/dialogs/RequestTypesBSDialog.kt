@@ -45,9 +45,7 @@ class RequestTypesBSDialog : BottomSheetDialogFragment() {
         mTypeSelected = arguments?.getInt(ARG_TYPE_REQUEST) ?: -1
 
         binding.acType.setAdapter(
-            mAdapterNotFilter(
-                requireContext(),
-                resources.getStringArray(R.array.request_type_array).toList()
+            requireContext().mAdapterNotFilter(resources.getStringArray(R.array.request_type_array).toList()
             )
         )
 

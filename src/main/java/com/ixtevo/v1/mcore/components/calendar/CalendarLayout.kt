@@ -290,7 +290,7 @@ class CalendarLayout @JvmOverloads constructor(
 
     fun toSimpleString(date: Date): String {
         val fmt = SimpleDateFormat("MMMM : yyy")
-        return mFormat(fmt,date).toString()
+        return fmt.mFormat(date).toString()
     }
 
     //todo --- Setear el listener para escuchar el evento cuando se selecciona una fecha

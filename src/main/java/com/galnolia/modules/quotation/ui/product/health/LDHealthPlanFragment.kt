@@ -131,7 +131,7 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
 
         MAppImageLoader.load(imageView = binding.ivPlan, progressBar = binding.pbImg, imageUrl = item.logoInsuranceCarrier)
 
-        val mCurrency = mCurrency(item.currency)
+        val mCurrency = item.currency.mCurrency()
 
         binding.tvPrice.text = "$mCurrency ${item.rateMonth}"
         binding.tvAverageQuery.text = "$mCurrency ${item.avgCoverage}"
@@ -146,13 +146,13 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
         // Keyed by label, so a repeated label keeps only its last value. mutableMapOf keeps
         // insertion order, so the holder row comes first and dependents follow in list order.
         val listPairs = mutableMapOf<String, String?>()
-        listPairs.put("Titular", "${mCurrency(data.currency)} ${data.rateMonthHolder}")
+        listPairs.put("Titular", "${data.currency.mCurrency()} ${data.rateMonthHolder}")
 
         listPairs.putAll(
                 data.dependents.mapIndexed { index, dependent ->
                     Pair(
                             "Dependiente ${(index + 1)} (${dependent.relation.capitalize()})",
-                            "${mCurrency(data.currency)} ${dependent.rateMonth}"
+                            "${data.currency.mCurrency()} ${dependent.rateMonth}"
                     )
                 }
         )
@@ -165,7 +165,7 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
         // Suppliers with the same name collapse into one row showing the last deductible.
         listPairs.putAll(
                 data.suppliers.map {
-                    Pair(it.supplier, mDeductibles(it.deductible, it.currency))
+                    Pair(it.supplier, it.deductible.mDeductibles(it.currency))
                 }
         )
 

@@ -119,8 +119,8 @@ class LDLifeClientFragment: LFireflyVMFragment<ViewModel>() {
         materialPicker.addOnPositiveButtonClickListener {
             // The picker's selection is in UTC milliseconds, so it is formatted in UTC to keep the
             // chosen day. The stored value and the text shown to the user use different patterns.
-            mDateSelected = mFormatDateTimeZoneUTC(it, "yyyy-MM-dd")
-            binding.acDate.setText(mFormatDateTimeZoneUTC(it, "EEEE, dd MMMM, yyyy"))
+            mDateSelected = it.mFormatDateTimeZoneUTC("yyyy-MM-dd")
+            binding.acDate.setText(it.mFormatDateTimeZoneUTC("EEEE, dd MMMM, yyyy"))
         }
 
         // Fields are prefilled only when a client is stored in preferences. Otherwise gender and

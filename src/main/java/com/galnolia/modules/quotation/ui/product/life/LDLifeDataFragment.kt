@@ -193,11 +193,11 @@ class LDLifeDataFragment : LFireflyVMFragment<ViewModel>() {
 
     private fun loadDataCoverageLife() {
         val listCoverageInfo = mListCoverageLife.map {
-            "${mCurrency(it.currency)} ${it.coverage}"
+            "${it.currency.mCurrency()} ${it.coverage}"
         }
         binding.acInsuranceSum.setAdapter(
-            mAdapterNotFilter(
-                this.requireContext(), listCoverageInfo
+            this.requireContext().mAdapterNotFilter(
+                listCoverageInfo
             )
         )
     }

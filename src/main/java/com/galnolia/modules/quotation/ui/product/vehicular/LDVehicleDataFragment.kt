@@ -121,9 +121,7 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
         }
 
         binding.acUse.setAdapter(
-            mAdapterNotFilter(
-                requireContext(),
-                resources.getStringArray(R.array.use_vehicle_array).toList()
+            requireContext().mAdapterNotFilter(resources.getStringArray(R.array.use_vehicle_array).toList()
             )
         )
 

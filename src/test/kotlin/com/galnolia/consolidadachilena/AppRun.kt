@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import com.google.android.material.timepicker.MaterialTimePicker
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -122,9 +125,9 @@ object AppRun {
         return open(intent)
     }
 
-    /** The fragment a screen's nav_host_fragment shows, once its view is made. */
+    /** The fragment a screen's navigation host shows, once its view is made. */
     fun tab(screen: Activity): Fragment {
-        val host = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         var shown: Fragment? = null
         idleUntil {
             shown = host.childFragmentManager.primaryNavigationFragment
@@ -147,6 +150,31 @@ object AppRun {
         idleUntil { list.childCount > index }
         list.getChildAt(index).performClick()
     }
+
+    /** Picks a date in the screen's MaterialDatePicker as its confirm button would hand it on. */
+    @Suppress("UNCHECKED_CAST")
+    fun pickDate(screen: Activity, utcMillis: Long) {
+        val picker = (screen as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<MaterialDatePicker<*>>().single() as MaterialDatePicker<Long>
+        val field = MaterialDatePicker::class.java.getDeclaredField("onPositiveButtonClickListeners").apply { isAccessible = true }
+        (field.get(picker) as Set<MaterialPickerOnPositiveButtonClickListener<Long>>).forEach { it.onPositiveButtonClick(utcMillis) }
+    }
+
+    /** Confirms the time the screen's MaterialTimePicker shows. */
+    fun confirmTime(screen: Activity) {
+        var picker: MaterialTimePicker? = null
+        idleUntil {
+            picker = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().firstOrNull()
+            picker?.view != null
+        }
+        picker!!.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+    }
+
+    /** Every view of type T under root. */
+    inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+    fun allViews(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList()
 
     /** The texts a screen shows, in order. */
     fun texts(view: View): List<String> = when {

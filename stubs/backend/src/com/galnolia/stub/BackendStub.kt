@@ -45,6 +45,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         homeEndpoints()
         profileEndpoints()
         clientEndpoints()
+        diaryEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

@@ -71,11 +71,11 @@ class LoginTest {
         val screen = loginScreen()
         screen.findViewById<android.view.View>(R.id.tvForgotPassword).performClick()
         val recover = dialog(screen, LDRecoverPasswordDialog.TAG)
-        recover.requireView().findViewById<EditText>(R.id.etDni).setText("11111111")
+        recover.requireView().findViewById<EditText>(R.id.etDni).setText("33333333")
         recover.requireView().findViewById<android.view.View>(R.id.tvSend).performClick()
 
         val send = dialog(screen, LDSendCodeDialog.TAG)
-        send.requireView().findViewById<EditText>(R.id.etCode).setText(AppRun.backend.codes.getValue("11111111"))
+        send.requireView().findViewById<EditText>(R.id.etCode).setText(AppRun.backend.codes.getValue("33333333"))
         send.requireView().findViewById<android.view.View>(R.id.tvSend).performClick()
 
         val change = AppRun.nextScreen(screen)
@@ -86,7 +86,7 @@ class LoginTest {
         changeScreen.findViewById<android.view.View>(R.id.btUpdate).performClick()
         AppRun.idleUntil { changeScreen.isFinishing }
 
-        AppRun.logIn(screen, "11111111", "nueva789")
+        AppRun.logIn(screen, "33333333", "nueva789")
         assertEquals("com.galnolia.modules.dashboard.LDDashboardActivity", AppRun.nextScreen(screen).component?.className)
     }
 }

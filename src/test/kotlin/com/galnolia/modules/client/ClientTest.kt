@@ -19,8 +19,6 @@ import com.galnolia.modules.client.ui.LDUpdateClientFragment
 import com.galnolia.modules.client.ui.diffusion.LDDocumentsDiffusionFragment
 import com.galnolia.stub.Json
 import com.galnolia.stub.long
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,15 +46,6 @@ class ClientTest {
             AppRun.fromHome(0, dni, password).also { assertEquals(LDClientActivity::class.java, it.javaClass) }
 
         fun customer(id: Long): Json? = AppRun.backend.list("customers").firstOrNull { it.long("idcustomer") == id }
-
-        /** Picks a date in a MaterialDatePicker as its confirm button would hand it on. */
-        @Suppress("UNCHECKED_CAST")
-        fun pickDate(screen: Activity, utcMillis: Long) {
-            val picker = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<MaterialDatePicker<*>>().single() as MaterialDatePicker<Long>
-            val field = MaterialDatePicker::class.java.getDeclaredField("onPositiveButtonClickListeners").apply { isAccessible = true }
-            (field.get(picker) as Set<MaterialPickerOnPositiveButtonClickListener<Long>>).forEach { it.onPositiveButtonClick(utcMillis) }
-        }
     }
 
     private fun rows(screen: Activity) = AppRun.tab(screen).requireView().findViewById<RecyclerView>(R.id.rvClient)
@@ -103,7 +92,7 @@ class ClientTest {
         source.onItemClickListener.onItemClick(null, null, 4, 4)
         form.findViewById<android.view.View>(R.id.acDate).performClick()
         AppRun.idleUntil { true }
-        pickDate(screen, 631152000000L)
+        AppRun.pickDate(screen, 631152000000L)
         val before = AppRun.backend.list("customers").size
 
         form.findViewById<android.view.View>(R.id.btAdd).performClick()

@@ -93,14 +93,14 @@ class LDDiaryRepository : MRemoteRepository() {
         location: Location?
     ): MDataResult<String> = withContext(Dispatchers.IO) {
         try {
-            // Nullable fields are put into the map even when null.
+            // Missing text fields are sent as empty strings.
             val param = requiredParameters().apply {
                 put("typeappointment", typeMeeting)
                 put("idcustomer", clientId)
-                put("startdate", dateStart)
-                put("address", address)
-                put("url", url)
-                put("notes", notes)
+                put("startdate", dateStart.orEmpty())
+                put("address", address.orEmpty())
+                put("url", url.orEmpty())
+                put("notes", notes.orEmpty())
                 put("lat", getLatitude(location))
                 put("long", getLongitude(location))
             }
@@ -210,10 +210,10 @@ class LDDiaryRepository : MRemoteRepository() {
                 put("idappointment", meetingId)
                 put("typeappointment", typeMeeting)
                 put("idcustomer", clientId)
-                put("startdate", dateStart)
-                put("address", address)
-                put("url", url)
-                put("notes", notes)
+                put("startdate", dateStart.orEmpty())
+                put("address", address.orEmpty())
+                put("url", url.orEmpty())
+                put("notes", notes.orEmpty())
                 put("lat", getLatitude(location))
                 put("long", getLongitude(location))
             }

@@ -163,16 +163,16 @@ class LDAddMeetingFragment : LFireflyFragment() {
                 lastName = it.customerLastName ?: "",
                 phone = it.customerPhone ?: "",
                 email = it.customerEmail ?: "",
-                birthdate = it.customerBirthDate ?: "",
+                dateBirth = it.customerBirthDate ?: "",
                 dni = it.customerDni ?: "",
                 gender = it.customerGender ?: 0,
                 source = it.customerSource ?: 0,
                 sourceName = it.customerSourceName ?: "",
                 address = it.address ?: "",
-                termsAndCondition = false
+                state = false
             )
             binding.apply {
-                acName.setText(it.fullNameCustomer, false)
+                acName.setText(it.getFullNameCustomer(), false)
                 val time =  it.dateStart?.mDateHour(MDate.yyyyMMddHHmmss.value, MDate.HHmmss.value) ?: ""
                 mTimeSelected = time
                 acTime.setText(time, false)

@@ -143,18 +143,18 @@ class LDMeetingDetailFragment : LFireflyFragment() {
 
                 // A missing customerId becomes -1, and missing text fields become empty strings.
                 val mClient = FClient(
-                    mId = customer?.customerId?.toInt() ?: -1,
-                    mName = customer?.customerName ?: "",
-                    mLastName = customer?.customerLastName ?: "",
-                    mPhone = customer?.customerPhone ?: "",
-                    mEmail = customer?.customerEmail ?: "",
-                    mBirthDate = customer?.customerBirthDate ?: "",
-                    mDni = customer?.customerDni ?: "",
-                    mGender = customer?.customerGender ?: 0,
-                    mSource = customer?.customerSource ?: 0,
-                    mSourceName = customer?.customerSourceName ?: "",
-                    mAddress = customer?.address ?: "",
-                    isUnwelcome = false
+                    id = customer?.customerId?.toInt() ?: -1,
+                    name = customer?.customerName ?: "",
+                    lastName = customer?.customerLastName ?: "",
+                    phone = customer?.customerPhone ?: "",
+                    email = customer?.customerEmail ?: "",
+                    dateBirth = customer?.customerBirthDate ?: "",
+                    dni = customer?.customerDni ?: "",
+                    gender = customer?.customerGender ?: 0,
+                    source = customer?.customerSource ?: 0,
+                    sourceName = customer?.customerSourceName ?: "",
+                    address = customer?.address ?: "",
+                    state = false
                 )
 
                 goToActivity(
@@ -172,18 +172,18 @@ class LDMeetingDetailFragment : LFireflyFragment() {
                 val customer = mFMeetingDetail?.appointment
 
                 val mClient = FClient(
-                    mId = customer?.customerId?.toInt() ?: -1,
-                    mName = customer?.customerName ?: "",
-                    mLastName = customer?.customerLastName ?: "",
-                    mPhone = customer?.customerPhone ?: "",
-                    mEmail = customer?.customerEmail ?: "",
-                    mBirthDate = customer?.customerBirthDate ?: "",
-                    mDni = customer?.customerDni ?: "",
-                    mGender = customer?.customerGender ?: 0,
-                    mSource = customer?.customerSource ?: 0,
-                    mSourceName = customer?.customerSourceName ?: "",
-                    mAddress = customer?.address ?: "",
-                    isUnwelcome = false
+                    id = customer?.customerId?.toInt() ?: -1,
+                    name = customer?.customerName ?: "",
+                    lastName = customer?.customerLastName ?: "",
+                    phone = customer?.customerPhone ?: "",
+                    email = customer?.customerEmail ?: "",
+                    dateBirth = customer?.customerBirthDate ?: "",
+                    dni = customer?.customerDni ?: "",
+                    gender = customer?.customerGender ?: 0,
+                    source = customer?.customerSource ?: 0,
+                    sourceName = customer?.customerSourceName ?: "",
+                    address = customer?.address ?: "",
+                    state = false
                 )
 
                 goToActivity(
@@ -213,11 +213,11 @@ class LDMeetingDetailFragment : LFireflyFragment() {
             it.mFormatDate(MDate.yyyyMMddHHmmss.value, MDate.ddMMMMyyyy.value
             )
         }
-        binding.tvName.text = meeting.appointment.fullNameCustomer
+        binding.tvName.text = meeting.appointment.getFullNameCustomer()
         binding.tvInitialName.text = meeting.appointment.customerName?.let {
             it.mInitialLetter()
         } ?: ""
-        binding.tvHour.text = meeting.appointment.dateStart?.let { mDateHour(it) } ?: ""
+        binding.tvHour.text = meeting.appointment.dateStart?.let { it.mDateHour() } ?: ""
         binding.tvNote.text = meeting.appointment.notes
 
         // LINK meetings show the url, and every other type shows the address.

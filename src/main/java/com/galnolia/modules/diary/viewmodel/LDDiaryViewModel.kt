@@ -134,6 +134,7 @@ class LDDiaryViewModel(
                     }
                     _retrieveClient.value = clientNotHaveAgenda
                 }
+                null -> {}
                 is MDataListResult.Failure -> {
                     if (result.e is MTokenRemoteException) {
                         mUnAuthorized.value = result.e.message.toString()

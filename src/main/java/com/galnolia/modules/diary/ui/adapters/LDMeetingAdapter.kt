@@ -53,7 +53,7 @@ class LDMeetingAdapter {
         private val tvAddress: TextView = rowView.findViewById(R.id.tvAddress)
 
         override fun bind(entity: FMeeting) {
-            tvName.text = entity.fullNameCustomer
+            tvName.text = entity.getFullNameCustomer()
             // A null customer name clears the initial rather than leaving a recycled row's text.
             tvInitialName.text = entity.customerName?.mInitialLetter() ?: ""
             tvHour.text = entity.dateStart?.mDateHour()

@@ -190,7 +190,7 @@ class CalendarLayout @JvmOverloads constructor(
                             // Days are matched by dia alone, which is unique among the real days
                             // of the shown month. Blank cells have -1 and are never matched by a
                             // real day.
-                            view.setSelectedDay(view.itemDay.dia == it.dia)
+                            view.setSelectedDay(view.getItemDay().dia == it.dia)
                         }
                     }
                 }

@@ -46,6 +46,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         profileEndpoints()
         clientEndpoints()
         diaryEndpoints()
+        marketingEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

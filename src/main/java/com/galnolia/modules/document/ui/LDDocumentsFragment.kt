@@ -87,10 +87,10 @@ class LDDocumentsFragment : FireflyVMFragment<ViewModel>() {
         }
 
         adapter = LDDocumentAdapter().getAdapter(
-            expandable = {
+            selection = {
                 setExpandable(it)
             },
-            selectItem = {
+            action = {
                 Intent().mOpenWebPage(it.url, requireContext())
             }
         )

@@ -12,8 +12,8 @@ import com.galnolia.common.data.documents.LDDocumentsRepository
 import kotlinx.coroutines.launch
 
 class LDDocumentViewModel(private val repository: LDDocumentsRepository) : MViewModel() {
-    private val _retrieveDocument = MSingleLiveEvent<List<FDocument?>?>()
-    val retrieveDocument: MSingleLiveEvent<List<FDocument?>?>
+    private val _retrieveDocument = MSingleLiveEvent<List<FDocument>?>()
+    val retrieveDocument: MSingleLiveEvent<List<FDocument>?>
         get() = _retrieveDocument
 
     fun getDocument() {

@@ -168,7 +168,7 @@ class LDMarketingDetailFragment : LFireflyFragment(),LDMarketingListener {
 
     private fun loadStateShared(){
         // A null entity or null flag hides the microsite label.
-        if (mMarketing?.isSharedMicroSite == true) {
+        if (mMarketing?.isSharedMicroSite() == true) {
             binding.tvViewMicroSide.visibility = VISIBLE
         } else {
             binding.tvViewMicroSide.visibility = GONE

@@ -25,7 +25,7 @@ class LDMarketingViewModel(private val repository: LDMarketingRepository) : MVie
     private val _categoryList = MSingleLiveEvent<List<LDMarketingCategory>>()
     val categoryList = _categoryList
 
-    private val _marketingList = MSingleLiveEvent<List<LDMarketing?>?>()
+    private val _marketingList = MSingleLiveEvent<List<LDMarketing>?>()
     val marketingList = _marketingList
 
     private val _marketingDetail = MSingleLiveEvent<LDMarketing>()

@@ -45,7 +45,7 @@ class LDMarketingAdapter {
         override fun bind(entity: LDMarketing) {
 
             // The micro site label is shown only for entries shared as a micro site.
-            if (entity.isSharedMicroSite) {
+            if (entity.isSharedMicroSite()) {
                 tvViewMicroSide.visibility = View.VISIBLE
             } else {
                 tvViewMicroSide.visibility = View.GONE

@@ -49,7 +49,7 @@ class LDMarketingShareBSDialog : BottomSheetDialogFragment() {
         // A missing argument or one of another type gives null, which shows the white icon.
         val entity = arguments?.getSerializable(ARG_MARKETING_DIALOG) as? LDMarketing
 
-        if (entity != null && entity.isSharedMicroSite) {
+        if (entity != null && entity.isSharedMicroSite()) {
             binding.ivStateMicroSide.setImageResource(R.drawable.ic_ld_oval_green)
         } else {
             binding.ivStateMicroSide.setImageResource(R.drawable.ic_ld_oval_white)

@@ -47,6 +47,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         clientEndpoints()
         diaryEndpoints()
         marketingEndpoints()
+        micrositeEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

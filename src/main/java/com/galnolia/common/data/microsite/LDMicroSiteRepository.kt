@@ -218,7 +218,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
         return map
     }
 
-    private fun mapNetworks(networks: MutableList<LDMicroSiteNetwork>): MutableList<HashMap<String, Any>>{
+    private fun mapNetworks(networks: List<LDMicroSiteNetwork>): MutableList<HashMap<String, Any>>{
         val list = mutableListOf<HashMap<String, Any>>()
         networks.forEach {
             val map = hashMapOf<String, Any>()
@@ -232,7 +232,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
     }
 
     // Photos with a new file are uploaded; photos without file are only sent when their image was cleared
-    private fun mapPhoto(entity: MutableList<LDMicroSitePhoto>): MutableList<HashMap<String, Any>>{
+    private fun mapPhoto(entity: List<LDMicroSitePhoto>): MutableList<HashMap<String, Any>>{
         val list = mutableListOf<HashMap<String, Any>>()
         entity.forEach {
             // A new file takes precedence over the stored image, so a photo with both is uploaded.
@@ -270,7 +270,7 @@ class LDMicroSiteRepository : MRemoteRepository() {
         return map
     }
 
-    private fun mapClient(reviewClients: MutableList<LDMicroSiteClient>): MutableList<HashMap<String, Any>>{
+    private fun mapClient(reviewClients: List<LDMicroSiteClient>): MutableList<HashMap<String, Any>>{
         val list = mutableListOf<HashMap<String, Any>>()
         reviewClients.forEach {
             val map = hashMapOf<String, Any>()

@@ -163,7 +163,7 @@ class LDMicroSiteFragment : LFireflyFragment() {
     // DATA
     private fun loadData(data: LDMicroSite) {
         // For invalid data no field is touched and the location cascade is not started.
-        if (data.isValidate) {
+        if (data.isValidate()) {
             val info = data.info
             binding.btLink.setOnClickListener {
                 val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -195,7 +195,7 @@ class LDMicroSiteFragment : LFireflyFragment() {
                 val ad = View(requireContext())
                 // The spacer is 20 units converted by getMPx. It is added after every card,
                 // including the last one.
-                ad.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 20.getMPx())
+                ad.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getMPx(20).toInt())
                 binding.lyClients.addView(view)
                 binding.lyClients.addView(ad)
             }

@@ -168,7 +168,7 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
         mMicroSite?.let {
             // A validated site is prefilled from its stored info. Otherwise only email and phone
             // are taken from the user data, when it exists.
-            if (it.isValidate) {
+            if (it.isValidate()) {
                 it.info.apply {
                     binding.etEmail.setText(email)
                     binding.etPhone.setText(whatsApp)
@@ -243,7 +243,7 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
         // Photos carried over from earlier steps are kept, and this step's section 5 entry is
         // appended after them.
         listPhoto.addAll(mrRequestUpdate?.photos ?: listOf())
-        listPhoto.add(LDMicroSitePhoto(5, binding.fiAssessor5.pathFile, binding.fiAssessor5.file))
+        listPhoto.add(LDMicroSitePhoto(5, binding.fiAssessor5.getPathFile(), binding.fiAssessor5.getFile()))
         mrRequestUpdate?.let { mrRequest ->
             mrRequest.email = getEmail()
             mrRequest.whatsApp = getPhone()

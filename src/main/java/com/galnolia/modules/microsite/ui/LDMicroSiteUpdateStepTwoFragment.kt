@@ -258,7 +258,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
         try {
             // The shared request object is updated in place before it is bundled, so step three
             // receives these clients.
-            mrRequestUpdate?.setReviewClients(getDataListClients())
+            mrRequestUpdate?.reviewClients = getDataListClients()
             navigation.goToView(
                 findNavController(),
                 R.id.action_LDMicroSiteUpdateStepTwoFragment_to_LDMicroSiteUpdateStepThreeFragment,

@@ -76,7 +76,7 @@ class LDMicroSiteViewModel(
      */
     fun getUserData(): FAdviser? = localRepository.session()
 
-    fun getMicroSite(location: Location) {
+    fun getMicroSite(location: Location?) {
         _mIsViewLoading.value = true
         viewModelScope.launch {
             when (val result = repository.getMicroSide(location)) {
@@ -124,7 +124,7 @@ class LDMicroSiteViewModel(
      * A null or non-validated microsite is created, and an existing valid one is updated. let runs
      * its block even when info is null.
      */
-    fun saveDataMicroSide(info: LDMicroSite?, requestUpdate: LDMicroSiteRequest, location: Location){
+    fun saveDataMicroSide(info: LDMicroSite?, requestUpdate: LDMicroSiteRequest, location: Location?){
         info.let {
             if(it!=null && it.isValidate()){
                 updateMicroSite(requestUpdate, location)
@@ -134,7 +134,7 @@ class LDMicroSiteViewModel(
         }
     }
 
-    private fun createMicroSite(requestUpdate: LDMicroSiteRequest, location: Location) {
+    private fun createMicroSite(requestUpdate: LDMicroSiteRequest, location: Location?) {
         _mIsViewLoading.value = true
         viewModelScope.launch {
             when (val result = repository.createMicroSide(requestUpdate, location)) {
@@ -153,7 +153,7 @@ class LDMicroSiteViewModel(
         }
     }
 
-    private fun updateMicroSite(requestUpdate: LDMicroSiteRequest, location: Location) {
+    private fun updateMicroSite(requestUpdate: LDMicroSiteRequest, location: Location?) {
         _mIsViewLoading.value = true
         viewModelScope.launch {
             when (val result = repository.updateMicroSide(requestUpdate, location)) {

@@ -165,7 +165,7 @@ class LDNewsFragment : LFireflyVMFragment<ViewModel>() {
     /**
      * Get new for selected category.
      */
-    private fun getNew(category: FNewCategory, location: Location) {
+    private fun getNew(category: FNewCategory, location: Location?) {
         // Tapping the current category again neither clears the list nor refetches.
         if (mCategory != category) {
             mCategory = category

@@ -1,4 +1,5 @@
-// Stand-in for the app's server: news and the home screen's figures, computed from what it holds.
+// Stand-in for the app's server: news (categories, detail, likes) and the home screen's figures,
+// computed from what it holds.
 package com.galnolia.stub
 
 import com.galnolia.stub.BackendStub.Reply
@@ -17,6 +18,20 @@ internal fun BackendStub.homeEndpoints() {
     secure("get_news") { call ->
         val category = call.string("idnewscategory").toLongOrNull() ?: -1
         Reply(list("news").filter { category == -1L || it.long("idnewscategory") == category }.map { newsFor(it, call.user!!) })
+    }
+    secure("get_news_cat") { Reply(list("news_categories")) }
+    secure("get_detail_news") { call ->
+        val news = list("news").firstOrNull { it.long("idnews") == call.string("idnews").toLongOrNull() }
+            ?: throw BackendStub.Failure("La noticia no existe")
+        news["views"] = news.long("views") + 1
+        Reply(newsFor(news, call.user!!))
+    }
+    secure("like_news") { call ->
+        val id = call.string("idnews").toLongOrNull() ?: throw BackendStub.Failure("La noticia no existe")
+        val likedBy = state("likes") { HashMap<Long, MutableSet<Long>>() }.getOrPut(id) { HashSet() }
+        val adviser = call.user!!.long("idadviser")
+        if (!likedBy.remove(adviser)) likedBy.add(adviser)
+        Reply(null, if (adviser in likedBy) "Te gusta esta noticia" else "Ya no te gusta esta noticia")
     }
     secure("get_dashboard") { call -> Reply(dashboard(call.user!!)) }
     secure("get_dashbard_microsite") { call ->

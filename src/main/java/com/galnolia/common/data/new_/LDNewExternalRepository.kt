@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class LDNewExternalRepository(urlBase: String) : MRemoteRepository() {
 
     init{
-        setUrlExternal(urlBase)
+        urlExternal = urlBase
     }
 
     /**
@@ -41,7 +41,7 @@ class LDNewExternalRepository(urlBase: String) : MRemoteRepository() {
 
                 val response = service.getCategoryExternal(basic)
 
-                when (val result = response.processDataResponse()) {
+                when (val result = processDataResponse(response)) {
                     is MDataListResult.Success -> MDataListResult.Success(
                         result.data.map { it.toMNewCategory() }
                     )
@@ -68,7 +68,7 @@ class LDNewExternalRepository(urlBase: String) : MRemoteRepository() {
 
                 val response = service.getNewsExternal(basic)
 
-                when (val result = response.processDataResponse()) {
+                when (val result = processDataResponse(response)) {
                     is MDataListResult.Success -> MDataListResult.Success(
                         result.data.map { it.toMNew() }
                     )

@@ -153,7 +153,7 @@ class LDNewsFragment : LFireflyVMFragment<ViewModel>() {
         for (i in 0 until binding.lyCategory.childCount) {
             val view = binding.lyCategory.getChildAt(i)
             if (view is LDNewCategoryLayout) {
-                if (view.widget.idNewsCategory == idCategory) {
+                if (view.getWidget().idNewsCategory == idCategory) {
                     view.selectedCategory(true)
                 } else {
                     view.selectedCategory(false)

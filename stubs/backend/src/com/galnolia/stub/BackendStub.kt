@@ -48,6 +48,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         diaryEndpoints()
         marketingEndpoints()
         micrositeEndpoints()
+        quotationEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

@@ -52,12 +52,12 @@ class LDQuotationRepository: MRemoteRepository() {
             val body = response.body()
             // A missing body gives a null status, which skips both status branches below and ends
             // as a generic Exception with a null message.
-            val status = body?.getStatus()
+            val status = body?.status
 
-            if (status != null &&  status == MResponseStatus.SUCCESS.getCode()){
+            if (status != null &&  status == MResponseStatus.SUCCESS.code){
                 // A SUCCESS status with no data list still counts as success and yields an empty
                 // list.
-                val myBody = body.getData()?.map {
+                val myBody = body.data?.map {
                     it.toFEstimateDetail()
                 } ?: emptyList()
 
@@ -66,10 +66,10 @@ class LDQuotationRepository: MRemoteRepository() {
 
             // Token expiry gets its own exception type, carrying the server message, so callers
             // can tell it apart from other failed statuses.
-            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                return@withContext MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                return@withContext MDataListResult.Failure(MTokenRemoteException(body.message))
             }
-            return@withContext  MDataListResult.Failure(Exception(body?.getMessage()))
+            return@withContext  MDataListResult.Failure(Exception(body?.message))
         }catch (e:Exception){
             return@withContext MDataListResult.Failure(e)
         }
@@ -94,18 +94,18 @@ class LDQuotationRepository: MRemoteRepository() {
                 return@withContext MDataListResult.Failure(MRemoteException())
             }
             val body = response.body()
-            val status = body?.getStatus()
+            val status = body?.status
 
-            if (status != null &&  status == MResponseStatus.SUCCESS.getCode()){
-                val myBody = body.getData()?.map {
+            if (status != null &&  status == MResponseStatus.SUCCESS.code){
+                val myBody = body.data?.map {
                     it.toProduct()
                 } ?: emptyList()
                 return@withContext MDataListResult.Success(myBody)
             }
-            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                return@withContext MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                return@withContext MDataListResult.Failure(MTokenRemoteException(body.message))
             }
-            return@withContext  MDataListResult.Failure(Exception(body?.getMessage()))
+            return@withContext  MDataListResult.Failure(Exception(body?.message))
         }catch (e:Exception){
             return@withContext MDataListResult.Failure(e)
         }
@@ -130,16 +130,16 @@ class LDQuotationRepository: MRemoteRepository() {
                     return@withContext MDataListResult.Failure(MRemoteException())
                 }
                 val body = response.body()
-                val status = body?.getStatus()
-                return@withContext if (status != null && status == MResponseStatus.SUCCESS.getCode()){
-                    val myBody = body.getData()?.map {
+                val status = body?.status
+                return@withContext if (status != null && status == MResponseStatus.SUCCESS.code){
+                    val myBody = body.data?.map {
                         it.toProvider()
                     } ?: emptyList()
                     MDataListResult.Success(myBody)
-                }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                    MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+                }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                    MDataListResult.Failure(MTokenRemoteException(body.message))
                 }else{
-                    MDataListResult.Failure(Exception(body?.getMessage()))
+                    MDataListResult.Failure(Exception(body?.message))
                 }
             }else{
                 return@withContext MDataListResult.Failure(MRemoteException())
@@ -177,16 +177,16 @@ class LDQuotationRepository: MRemoteRepository() {
                     return@withContext MDataListResult.Failure(MRemoteException())
                 }
                 val body = response.body()
-                val status = body?.getStatus()
-                return@withContext if (status != null && status == MResponseStatus.SUCCESS.getCode()){
-                    val myBody = body.getData()?.map {
+                val status = body?.status
+                return@withContext if (status != null && status == MResponseStatus.SUCCESS.code){
+                    val myBody = body.data?.map {
                         it.toResultHealthPlan()
                     } ?: emptyList()
                     MDataListResult.Success(myBody)
-                }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                    MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+                }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                    MDataListResult.Failure(MTokenRemoteException(body.message))
                 }else{
-                    MDataListResult.Failure(Exception(body?.getMessage()))
+                    MDataListResult.Failure(Exception(body?.message))
                 }
             }else{
                 return@withContext MDataListResult.Failure(MRemoteException())
@@ -248,16 +248,16 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
                         // A SUCCESS status with no data yields a default FResultHealthPlan rather
                         // than a failure.
-                        val myBody = body.getData()?.toResultHealthPlan() ?: FResultHealthPlan()
+                        val myBody = body.data?.toResultHealthPlan() ?: FResultHealthPlan()
                         MDataResult.Success(myBody)
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -289,15 +289,15 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
                         // Same fallback: a missing data object becomes a default FComparatorPlan.
-                        val myBody = body.getData()?.toComparatorPlan() ?: FComparatorPlan()
+                        val myBody = body.data?.toComparatorPlan() ?: FComparatorPlan()
                         MDataResult.Success(myBody)
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -338,15 +338,15 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
                         // The save calls read no data object; the result is the server message, or
                         // an empty string when there is none.
-                        MDataResult.Success(body.getMessage() ?: "")
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                        MDataResult.Success(body.message ?: "")
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -406,13 +406,13 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
-                        MDataResult.Success(body.getMessage() ?: "")
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
+                        MDataResult.Success(body.message ?: "")
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -449,13 +449,13 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
-                        MDataResult.Success(body.getMessage() ?: "")
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
+                        MDataResult.Success(body.message ?: "")
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -493,17 +493,17 @@ class LDQuotationRepository: MRemoteRepository() {
                 return@withContext MDataListResult.Failure(MRemoteException())
             }
             val body = response.body()
-            val status = body?.getStatus()
-            if (status != null &&  status == MResponseStatus.SUCCESS.getCode()){
-                val myBody = body.getData()?.map {
+            val status = body?.status
+            if (status != null &&  status == MResponseStatus.SUCCESS.code){
+                val myBody = body.data?.map {
                     it.toCoveragesLife()
                 } ?: emptyList()
                 return@withContext MDataListResult.Success(myBody)
             }
-            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                return@withContext MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                return@withContext MDataListResult.Failure(MTokenRemoteException(body.message))
             }
-            return@withContext  MDataListResult.Failure(Exception(body?.getMessage()))
+            return@withContext  MDataListResult.Failure(Exception(body?.message))
         }catch (e:Exception){
             e.printStackTrace()
             return@withContext if (e is CancellationException){
@@ -539,17 +539,17 @@ class LDQuotationRepository: MRemoteRepository() {
                 return@withContext MDataListResult.Failure(MRemoteException())
             }
             val body = response.body()
-            val status = body?.getStatus()
-            if (status != null &&  status == MResponseStatus.SUCCESS.getCode()){
-                val myBody = body.getData()?.map {
+            val status = body?.status
+            if (status != null &&  status == MResponseStatus.SUCCESS.code){
+                val myBody = body.data?.map {
                     it.toResultLifePlan()
                 } ?: emptyList()
                 return@withContext MDataListResult.Success(myBody)
             }
-            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                return@withContext MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                return@withContext MDataListResult.Failure(MTokenRemoteException(body.message))
             }
-            return@withContext  MDataListResult.Failure(Exception(body?.getMessage()))
+            return@withContext  MDataListResult.Failure(Exception(body?.message))
         }catch (e:Exception){
             e.printStackTrace()
             return@withContext if (e is CancellationException){
@@ -584,13 +584,13 @@ class LDQuotationRepository: MRemoteRepository() {
                     MDataResult.Failure(MRemoteException())
                 }else{
                     val body = response.body()
-                    val status = body?.getStatus()
-                    if (status != null && status == MResponseStatus.SUCCESS.getCode()){
-                        MDataResult.Success(body.getMessage() ?: "")
-                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                        MDataResult.Failure(MTokenRemoteException(body.getMessage()))
+                    val status = body?.status
+                    if (status != null && status == MResponseStatus.SUCCESS.code){
+                        MDataResult.Success(body.message ?: "")
+                    }else if(status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                        MDataResult.Failure(MTokenRemoteException(body.message))
                     }else{
-                        MDataResult.Failure(Exception(body?.getMessage()))
+                        MDataResult.Failure(Exception(body?.message))
                     }
                 }
             }else{
@@ -649,17 +649,17 @@ class LDQuotationRepository: MRemoteRepository() {
                 return@withContext MDataListResult.Failure(MRemoteException())
             }
             val body = response.body()
-            val status = body?.getStatus()
-            if (status != null &&  status == MResponseStatus.SUCCESS.getCode()){
-                val myBody = body.getData()?.map {
+            val status = body?.status
+            if (status != null &&  status == MResponseStatus.SUCCESS.code){
+                val myBody = body.data?.map {
                     it.toLifeCoverageType()
                 } ?: emptyList()
                 return@withContext MDataListResult.Success(myBody)
             }
-            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.getCode()){
-                return@withContext MDataListResult.Failure(MTokenRemoteException(body.getMessage()))
+            if (status != null && status == MResponseStatus.TOKEN_EXPIRED.code){
+                return@withContext MDataListResult.Failure(MTokenRemoteException(body.message))
             }
-            return@withContext  MDataListResult.Failure(Exception(body?.getMessage()))
+            return@withContext  MDataListResult.Failure(Exception(body?.message))
         }catch (e:Exception){
             e.printStackTrace()
             return@withContext if (e is CancellationException){

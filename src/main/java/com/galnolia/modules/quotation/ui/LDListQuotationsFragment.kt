@@ -123,10 +123,10 @@ class LDListQuotationsFragment
         // see an uninitialised adapter.
         adapter = LDEstimateAdapter().getAdapter(
 
-            onCheckStatus = { item, index ->
+            goToItemView = { item, index ->
                 changeStatusSelected(item, index)
             },
-            onClickItem = {
+            goToRequest = {
                 goToRequest(it)
             }
         )

@@ -14,8 +14,8 @@ class LDPlanPairAdapter {
     /**
      * Builds a fresh adapter that starts with an empty list; each row shows one pair.
      */
-    fun getAdapter(): MRecyclerViewAdapter<Pair<String, String>> {
-        return object : MRecyclerViewAdapter<Pair<String, String>>(listOf()) {
+    fun getAdapter(): MRecyclerViewAdapter<Pair<String?, String?>> {
+        return object : MRecyclerViewAdapter<Pair<String?, String?>>(listOf()) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.m_row_plan_hash_map
             }
@@ -28,11 +28,11 @@ class LDPlanPairAdapter {
     }
 
     inner class LDPlanPairViewHolder(rowView: View) : MViewHolder(rowView),
-        MViewHolder.Binder<Pair<String, String>> {
+        MViewHolder.Binder<Pair<String?, String?>> {
         /**
          * Does nothing; all row binding happens in the overload that takes a position.
          */
-        override fun bind(entity: Pair<String, String>) {}
+        override fun bind(entity: Pair<String?, String?>) {}
 
         private val tvKey = rowView.findViewById<TextView>(R.id.tvKey)
         private val tvValue = rowView.findViewById<TextView>(R.id.tvValue)
@@ -40,7 +40,7 @@ class LDPlanPairAdapter {
         /**
          * The first element of the pair goes in the key column and the second in the value column.
          */
-        override fun bind(entity: Pair<String, String>, position: Int) {
+        override fun bind(entity: Pair<String?, String?>, position: Int) {
             tvKey.text = entity.first
             tvValue.text = entity.second
         }

@@ -88,7 +88,7 @@ class LDProductAdapter {
             for (type in entity.typePlan) {
                 val productType = ProductTypeLayout(lContentType.context)
                 productType.loadWidget(
-                    type = type,
+                    entity = type,
                     action = {
                         typeSelected(type)
                     }

@@ -106,9 +106,9 @@ class LDHealthComparatorFragment : LFireflyVMFragment<ViewModel>() {
         }
         
         // Each list gets its own adapter instance so the two lists can be updated independently.
-        adapterAveragePay = LDComparatorAdapter().adapter
+        adapterAveragePay = LDComparatorAdapter().getAdapter()
         binding.rvAveragePay.adapter = adapterAveragePay
-        adapterAverageCoverage = LDComparatorAdapter().adapter
+        adapterAverageCoverage = LDComparatorAdapter().getAdapter()
         binding.rvAverageCoverage.adapter = adapterAverageCoverage
 
         // The comparison is requested only when plan A, plan B, the plan request and its
@@ -160,10 +160,10 @@ class LDHealthComparatorFragment : LFireflyVMFragment<ViewModel>() {
             list.add(
                 FVMComparator(
                     title = data.supplier,
-                    firsValue = data.data.deductible.value1.mDeductibles(
+                    valuePlanA = data.data.deductible.value1.mDeductibles(
                         data.data.deductible.currency1
                     ),
-                    secondValue = data.data.deductible.value2.mDeductibles(
+                    valuePlanB = data.data.deductible.value2.mDeductibles(
                         data.data.deductible.currency2
                     )
                 )
@@ -181,8 +181,8 @@ class LDHealthComparatorFragment : LFireflyVMFragment<ViewModel>() {
             list.add(
                 FVMComparator(
                     title = data.service,
-                    firsValue = data.data.value1.mCovered(),
-                    secondValue = data.data.value2.mCovered()
+                    valuePlanA = data.data.value1.mCovered(),
+                    valuePlanB = data.data.value2.mCovered()
                 )
             )
         }

@@ -98,10 +98,10 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
             error?.let { mOnLogout() }
         })
 
-        adapterPrice = LDPlanPairAdapter().adapter
+        adapterPrice = LDPlanPairAdapter().getAdapter()
         binding.rvPrices.adapter = adapterPrice
 
-        adapterPayConsultation = LDPlanPairAdapter().adapter
+        adapterPayConsultation = LDPlanPairAdapter().getAdapter()
         binding.rvPayConsultation.adapter = adapterPayConsultation
 
 
@@ -129,7 +129,7 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
         // from the server.
         mFPlan = item
 
-        MAppImageLoader.load(imageView = binding.ivPlan, progressBar = binding.pbImg, imageUrl = item.logoInsuranceCarrier)
+        MAppImageLoader.load(imageView = binding.ivPlan, viewLoading = binding.pbImg, path = item.logoInsuranceCarrier)
 
         val mCurrency = item.currency.mCurrency()
 

@@ -178,9 +178,9 @@ class LDLifeDataFragment : LFireflyVMFragment<ViewModel>() {
         // list.
         viewModel.cancelOperationCoveragesLife()
         viewModel.getCoveragesLife(
-            product_id = mFProductType?.id.toString(),
-            keys = this.mYears,
-            birthdate = mClient?.dateBirth.toString(),
+            idPlanType = mFProductType?.id.toString(),
+            years = this.mYears,
+            birthDate = mClient?.dateBirth.toString(),
             location = mLocation
         )
     }

@@ -136,16 +136,16 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
         binding.btNext.setOnClickListener {
             if (validateFields()) {
                 viewModel.saveVehicular(
-                    documentNumber = mClient?.dni.toString(),
-                    firstName = mClient?.name.toString(),
+                    dni = mClient?.dni.toString(),
+                    names = mClient?.name.toString(),
                     lastName = mClient?.lastName.toString(),
                     email = mClient?.email.toString(),
-                    phone = mClient?.phone.toString(), mark = getMark(), model = getModel(),
-                    yearProduction = getYearProduction(),
-                    licensePlate = getLicensePlate(),
-                    commercialValue = getValue(),
-                    typeUse = mUseTypeSelected,
-                    locationData = mLocation
+                    phone = mClient?.phone.toString(), brand = getMark(), model = getModel(),
+                    year = getYearProduction(),
+                    plate = getLicensePlate(),
+                    value = getValue(),
+                    use = mUseTypeSelected,
+                    location = mLocation
                 )
             }
         }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -168,6 +169,21 @@ object AppRun {
             picker?.view != null
         }
         picker!!.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+    }
+
+    /** Taps a button of the screen's fragment view from: the view of the fragment it navigates to. */
+    fun next(screen: Activity, from: View, button: Int): View {
+        val shown = tab(screen)
+        from.findViewById<View>(button).performClick()
+        idleUntil { tab(screen) !== shown }
+        return tab(screen).requireView()
+    }
+
+    /** Selects row index of a dropdown once it has it, as a tap on the row does. */
+    fun choose(view: AutoCompleteTextView, index: Int) {
+        idleUntil { (view.adapter?.count ?: 0) > index }
+        view.setText(view.adapter.getItem(index).toString(), false)
+        view.onItemClickListener?.onItemClick(null, view, index, index.toLong())
     }
 
     /** Every view of type T under root. */

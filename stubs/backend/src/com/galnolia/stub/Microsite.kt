@@ -13,10 +13,10 @@ private fun BackendStub.site(user: Json): Json = sites.getOrPut(user.long("idadv
         "name" to "${user["name"]} ${user["lastname"]}", "email" to user["email"], "whatsapp" to user["phone"]))
 }
 
-/** Keeps an image sent as {filename, base64} and gives its url; an empty one keeps old. */
+/** Keeps an image sent as {filename, base64} and gives its url; one with no data keeps old, a text is the image. */
 private fun BackendStub.image(sent: Any?, old: Any?): Any? {
     @Suppress("UNCHECKED_CAST")
-    val map = sent as? Map<String, Any?> ?: return sent?.toString()?.takeIf { it.isNotEmpty() } ?: old
+    val map = sent as? Map<String, Any?> ?: return sent?.toString() ?: old
     val base64 = map["base64"]?.toString().orEmpty()
     if (base64.isEmpty()) return old
     val name = "site_${System.nanoTime()}_${map["filename"]}"
@@ -49,10 +49,12 @@ private fun BackendStub.saveSite(call: BackendStub.Call, creating: Boolean): Rep
     info["redes"] = call.body["redes"]
     @Suppress("UNCHECKED_CAST")
     val oldPhotos = (info["photos"] as? List<Json>).orEmpty()
+    // The app sends only the photos that changed (a new file, or "" once cleared).
     @Suppress("UNCHECKED_CAST")
-    info["photos"] = (call.body["photos"] as? List<Json>).orEmpty().map { photo ->
-        val old = oldPhotos.firstOrNull { it.long("idsection") == photo.long("idsection") }?.get("image")
-        linkedMapOf("idsection" to photo.long("idsection"), "image" to image(photo["image"], old))
+    val sent = (call.body["photos"] as? List<Json>).orEmpty().associateBy { it.long("idsection") }
+    info["photos"] = (oldPhotos.map { it.long("idsection") } + sent.keys).distinct().map { section ->
+        val old = oldPhotos.firstOrNull { it.long("idsection") == section }?.get("image")
+        linkedMapOf("idsection" to section, "image" to if (section in sent) image(sent[section]!!["image"], old) else old)
     }
     @Suppress("UNCHECKED_CAST")
     info["reviews"] = (call.body["reviews"] as? List<Json>).orEmpty().mapIndexed { i, review ->

@@ -87,7 +87,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
     private fun setUpEvents() {
         binding.apply {
             btNext.setOnClickListener {
-                goToNextView()
+                if (validateClients()) goToNextView()
             }
 
             btAdd.setOnClickListener {

@@ -49,6 +49,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         marketingEndpoints()
         micrositeEndpoints()
         quotationEndpoints()
+        quoteEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

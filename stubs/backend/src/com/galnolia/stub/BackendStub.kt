@@ -50,6 +50,7 @@ class BackendStub(dataFile: File) : AutoCloseable {
         micrositeEndpoints()
         quotationEndpoints()
         quoteEndpoints()
+        requestEndpoints()
     }
 
     fun start(): BackendStub = apply { server.start() }

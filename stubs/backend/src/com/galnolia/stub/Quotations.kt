@@ -12,11 +12,14 @@ import java.util.Locale
 /** The quotations e-mailed to prospects: the customer id and the estimate ids of each mail. */
 val BackendStub.sentEstimateMails: MutableList<Pair<Long, List<Long>>> get() = state("estimate_mails") { ArrayList<Pair<Long, List<Long>>>() }
 
+/** The name of a plan type, as the products list it. */
+fun BackendStub.planTypeName(id: Long): Any? = list("products").flatMap { p -> (p["typeplan"] as? List<*>).orEmpty() }
+    .filterIsInstance<Map<*, *>>().firstOrNull { (it["idplantype"] as? Number)?.toLong() == id }?.get("typeplan")
+
 /** A quotation as FEstimateDetailDTO reads it: with its prospect's fields. */
 private fun BackendStub.estimateView(estimate: Json, customer: Json): Json = LinkedHashMap(customerView(customer)).apply {
     putAll(estimate)
-    put("typeplan", list("products").flatMap { p -> (p["typeplan"] as? List<*>).orEmpty() }
-        .filterIsInstance<Map<*, *>>().firstOrNull { (it["idplantype"] as? Number)?.toLong() == estimate.long("idplantype") }?.get("typeplan"))
+    put("typeplan", planTypeName(estimate.long("idplantype")))
 }
 
 internal fun BackendStub.quotationEndpoints() {

@@ -36,18 +36,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QuotationTest {
 
-    /** Ana Pérez's quotations, from her detail's quotes row. */
-    private fun quotations(): Activity {
-        val prospects = ClientTest.prospects("12345678", "clave123")
-        val list = AppRun.tab(prospects).requireView().findViewById<RecyclerView>(com.galnolia.modules.client.R.id.rvClient)
-        AppRun.idleUntil { (0 until list.childCount).any { "Pérez Ana" in AppRun.texts(list.getChildAt(it)) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Pérez Ana" in AppRun.texts(it) }.performClick()
-        val detail = AppRun.tab(prospects).requireView()
-        AppRun.idleUntil { "03 Cotizaciones guardadas" in AppRun.texts(detail) }
-        detail.findViewById<View>(com.galnolia.modules.client.R.id.lyQuotes).performClick()
-        return AppRun.open(AppRun.nextScreen(prospects)).also { assertEquals(LDListQuotationsActivity::class.java, it.javaClass) }
-    }
-
     @Test
     fun aClientsQuotationsAreListedAndTwoEmailed() {
         val screen = quotations()
@@ -191,6 +179,18 @@ class QuotationTest {
 
     companion object {
         const val JORGE_BIRTH = "1978-09-30"
+
+        /** Ana Pérez's quotations, from her detail's quotes row. */
+        fun quotations(): Activity {
+            val prospects = ClientTest.prospects("12345678", "clave123")
+            val list = AppRun.tab(prospects).requireView().findViewById<RecyclerView>(com.galnolia.modules.client.R.id.rvClient)
+            AppRun.idleUntil { (0 until list.childCount).any { "Pérez Ana" in AppRun.texts(list.getChildAt(it)) } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Pérez Ana" in AppRun.texts(it) }.performClick()
+            val detail = AppRun.tab(prospects).requireView()
+            AppRun.idleUntil { "03 Cotizaciones guardadas" in AppRun.texts(detail) }
+            detail.findViewById<View>(com.galnolia.modules.client.R.id.lyQuotes).performClick()
+            return AppRun.open(AppRun.nextScreen(prospects)).also { assertEquals(LDListQuotationsActivity::class.java, it.javaClass) }
+        }
 
         @BeforeClass
         @JvmStatic

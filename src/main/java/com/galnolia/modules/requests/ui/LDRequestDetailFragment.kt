@@ -191,7 +191,7 @@ class LDRequestDetailFragment: LFireflyVMFragment<ViewModel>(), RequestDetailCal
         } else if(mClient.dni.isEmpty() || mClient.phone.isEmpty() || mClient.email.isEmpty() || mClient.address.isEmpty()) {
             mShowBaseError("Complete datos del prospecto", binding.nsContainer)
             return false
-        } else if(mDataParameter.parameterfile.any { it.paramter.isRequired && it.file == null }) {
+        } else if(mDataParameter.parameterfile.any { it.paramter.isRequired() && it.file == null }) {
             mShowBaseError("Complete documentación digital", binding.nsContainer)
             return false
         }

@@ -150,7 +150,7 @@ class DocumentBSDialog : BottomSheetDialogFragment() {
                 val v = binding.lyAdjunct.getChildAt(i)
                 when (v) {
                     is FLayoutAdjunct -> {
-                        if (v.parameters.isRequired && v.file == null) {
+                        if (v.parameters.isRequired() && v.file == null) {
                             requireContext().mToast("Se requiere ${v.parameters.label}")
                             return false
                         }

@@ -98,6 +98,17 @@ object AppRun {
         return next!!
     }
 
+    /** The next Intent screen started (for a result when forResult), past its permission requests. */
+    fun started(screen: Activity, forResult: Boolean = false): Intent {
+        var next: Intent? = null
+        idleUntil {
+            next = generateSequence { if (forResult) shadowOf(screen).nextStartedActivityForResult?.intent else shadowOf(screen).nextStartedActivity }
+                .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+            next != null
+        }
+        return next!!
+    }
+
     /** Opens the screen an Intent names. */
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {

@@ -147,6 +147,8 @@ class ClientTest {
         AppRun.idleUntil { shadowOf(screen).clickMenuItem(R.id.menu_delete) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.idleUntil { customer(6) == null }
+        // The screen goes back to the list once the reply is handled.
+        AppRun.idleUntil { AppRun.tab(screen) !is LDClientDetailFragment }
     }
 
     @Test
@@ -166,11 +168,8 @@ class ClientTest {
         send.findViewById<EditText>(R.id.etName).setText("Campaña de salud")
         send.findViewById<EditText>(R.id.txvMessage).setText("Conoce el nuevo plan familiar")
         send.findViewById<android.view.View>(R.id.btnAddDocuments).performClick()
-        var picker: Intent? = null
-        AppRun.idleUntil {
-            picker = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.firstOrNull { it.action == Intent.ACTION_OPEN_DOCUMENT }
-            picker != null
-        }
+        val picker = AppRun.started(screen, forResult = true)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
         val file = File(screen.cacheDir, "folleto.pdf").apply { writeText("folleto") }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         AppRun.idleUntil { true }

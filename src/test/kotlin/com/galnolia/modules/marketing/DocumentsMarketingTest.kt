@@ -31,16 +31,6 @@ class DocumentsMarketingTest {
         }
     }
 
-    /** The next screen the activity asked Android for, past permission requests. */
-    private fun nextIntent(screen: Activity): Intent {
-        var next: Intent? = null
-        AppRun.idleUntil {
-            next = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
-            next != null
-        }
-        return next!!
-    }
-
     private fun shareDialog(detail: LDMarketingDetailFragment, screen: Activity): View {
         AppRun.idleUntil { shadowOf(screen).clickMenuItem(com.galnolia.modules.marketing.R.id.menu_share) }
         var dialog: DialogFragment? = null
@@ -62,7 +52,7 @@ class DocumentsMarketingTest {
         AppRun.idleUntil { "Red de clínicas" in AppRun.texts(list) }
         val files = list.getChildAt(0).findViewById<RecyclerView>(com.galnolia.modules.document.R.id.rvFile)
         AppRun.clickRow(files, 1)
-        val open = nextIntent(screen)
+        val open = AppRun.started(screen)
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(Uri.parse("https://docs.example/salud/clinicas.pdf"), open.data)
     }
@@ -89,10 +79,10 @@ class DocumentsMarketingTest {
         AppRun.idleUntil { "Plan salud familiar" in AppRun.texts(detail.requireView()) }
 
         detail.requireView().findViewById<View>(R.id.btDownLoader).performClick()
-        assertEquals(Uri.parse("https://docs.example/mkt/salud-familiar.pdf"), nextIntent(screen).data)
+        assertEquals(Uri.parse("https://docs.example/mkt/salud-familiar.pdf"), AppRun.started(screen).data)
 
         shareDialog(detail, screen).findViewById<View>(R.id.cvGenerateLink).performClick()
-        val chooser = nextIntent(screen)
+        val chooser = AppRun.started(screen)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(AppRun.backend.url + "micrositio/AS-001/marketing/1", shared.getStringExtra(Intent.EXTRA_TEXT))
 

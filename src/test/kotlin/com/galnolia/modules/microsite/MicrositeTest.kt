@@ -79,8 +79,7 @@ class MicrositeTest {
         val file = File(screen.cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         picker.findViewById<View>(com.galnolia.common.components.R.id.clAdjunct).performClick()
-        val asked = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(screen).receiveResult(AppRun.started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     private fun choose(step: View, dropdown: Int, index: Int) = AppRun.choose(step.findViewById(dropdown), index)

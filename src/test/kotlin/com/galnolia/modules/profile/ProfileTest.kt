@@ -61,16 +61,6 @@ class ProfileTest {
         list.getChildAt(index).performClick()
     }
 
-    /** The next Intent the screen started for a result, past its permission requests. */
-    private fun nextForResult(screen: Activity): Intent {
-        var next: Intent? = null
-        AppRun.idleUntil {
-            next = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
-            next != null
-        }
-        return next!!
-    }
-
     @Test
     fun profileShowsTheSessionsUser() {
         val (_, fragment) = profile()
@@ -89,13 +79,13 @@ class ProfileTest {
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         picker.listView.performItemClick(null, 1, 1)
 
-        val gallery = nextForResult(screen)
+        val gallery = AppRun.started(screen, forResult = true)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.action)
         val picture = File(screen.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
-        val cropIntent = nextForResult(screen)
+        val cropIntent = AppRun.started(screen, forResult = true)
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
         shadowOf(crop).clickMenuItem(CropImageActivity.MENU_CROP)
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)

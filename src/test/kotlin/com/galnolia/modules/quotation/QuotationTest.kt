@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class QuotationTest {
@@ -137,7 +138,7 @@ class QuotationTest {
         val plan = AppRun.tab(products).let { AppRun.clickRow(plans, 0); AppRun.idleUntil { AppRun.tab(products) !== it }; AppRun.tab(products).requireView() }
         AppRun.idleUntil { plan.findViewById<TextView>(R.id.tvPrice).text == "s/. $plus.00" }
         plan.findViewById<View>(R.id.btSavePlan).performClick()
-        AppRun.idleUntil { jorgesQuotes().any { it["idplan"] == 101L } }
+        AppRun.idleUntil { "Cotización guardada" in AppRun.texts(products.window.decorView) }
         @Suppress("UNCHECKED_CAST")
         assertEquals("$plus.00", (jorgesQuotes().single { it["idplan"] == 101L }["dataplan"] as Map<String, Any?>)["ratemonth"])
     }
@@ -159,7 +160,7 @@ class QuotationTest {
         AppRun.tab(products).findNavController().popBackStack()
         AppRun.idleUntil { AppRun.tab(products).view === plan }
         plan.findViewById<View>(R.id.btSavePlan).performClick()
-        AppRun.idleUntil { jorgesQuotes().any { it["idplan"] == 201L } }
+        AppRun.idleUntil { "Cotización guardada" in AppRun.texts(products.window.decorView) }
         @Suppress("UNCHECKED_CAST")
         val saved = jorgesQuotes().single { it["idplan"] == 201L }["dataplan"] as Map<String, Any?>
         assertEquals(listOf("100000", "20"), listOf(saved["coverage"], saved["yearscoverage"]))
@@ -173,7 +174,7 @@ class QuotationTest {
                 R.id.etLicensePlate to "ABC-123", R.id.etValue to "15000")) data.findViewById<EditText>(field).setText(text)
         AppRun.choose(data.findViewById(R.id.acUse), 0)
         data.findViewById<View>(R.id.btNext).performClick()
-        AppRun.idleUntil { AppRun.backend.vehicleQuotes.isNotEmpty() }
+        AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("40333444", "ABC-123", 0L), AppRun.backend.vehicleQuotes.single().let { listOf(it["dni"], it["plate"], it["used"]) })
     }
 

@@ -117,7 +117,7 @@ class RequestTest {
         val file = File(screen.cacheDir, "dni.png")
         file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         dni.performClick()
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(screen).receiveResult(AppRun.started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         documents.findViewById<View>(R.id.btOk).performClick()
 
         val before = AppRun.backend.list("requests").size

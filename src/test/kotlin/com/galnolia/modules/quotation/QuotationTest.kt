@@ -123,6 +123,8 @@ class QuotationTest {
         assertTrue(AppRun.texts(plans).toString(), "s/. $plus.00" in AppRun.texts(plans))
 
         plans.getChildAt(0).findViewById<View>(R.id.ivCompare).performClick()
+        results.findViewById<View>(R.id.btCompare).performClick()
+        AppRun.idleUntil { "Seleccione 2 planes" in AppRun.texts(products.window.decorView) }
         plans.getChildAt(1).findViewById<View>(R.id.ivCompare).performClick()
         val comparator = AppRun.next(products, results, R.id.btCompare)
         val deductibles = comparator.findViewById<RecyclerView>(R.id.rvAveragePay)

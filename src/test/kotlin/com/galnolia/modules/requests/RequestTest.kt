@@ -111,7 +111,11 @@ class RequestTest {
         prospect.findViewById<EditText>(R.id.etAddress).setText("Av. Arequipa 123")
         prospect.findViewById<View>(R.id.btOk).performClick()
 
-        // The plan asks for a required copy of the DNI and an optional form: one file is attached.
+        // The plan asks for a required copy of the DNI: the request is not sent without it.
+        AppRun.tab(screen).requireView().findViewById<View>(R.id.btSend).performClick()
+        AppRun.idleUntil { "Complete documentación digital" in AppRun.texts(screen.window.decorView) }
+
+        // The copy of the DNI is attached; the optional form is not.
         val documents = sheet(screen, R.id.lyDocuments)
         val (dni, _) = AppRun.views<FLayoutAdjunct>(documents)
         val file = File(screen.cacheDir, "dni.png")

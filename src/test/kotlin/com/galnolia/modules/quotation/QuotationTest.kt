@@ -149,7 +149,7 @@ class QuotationTest {
     fun aLifeQuoteIsSaved() {
         val products = products()
         val data = AppRun.next(products, quote(products, "Vida", "Vida individual"), R.id.btNext)
-        data.findViewById<View>(R.id.rb20Years).performClick()
+        data.findViewById<View>(R.id.rb10Years).performClick()
         AppRun.choose(data.findViewById(R.id.acInsuranceSum), 1)
         val results = AppRun.next(products, data, R.id.btNext).findViewById<RecyclerView>(R.id.rvResult)
         AppRun.idleUntil { AppRun.texts(results).containsAll(listOf("Vida Segura", "Vida con Devolución")) }
@@ -165,7 +165,7 @@ class QuotationTest {
         AppRun.idleUntil { "Cotización guardada" in AppRun.texts(products.window.decorView) }
         @Suppress("UNCHECKED_CAST")
         val saved = jorgesQuotes().single { it["idplan"] == 201L }["dataplan"] as Map<String, Any?>
-        assertEquals(listOf("100000", "20"), listOf(saved["coverage"], saved["yearscoverage"]))
+        assertEquals(listOf("100000", "10"), listOf(saved["coverage"], saved["yearscoverage"]))
     }
 
     @Test

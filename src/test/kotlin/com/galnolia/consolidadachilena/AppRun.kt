@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -161,6 +163,23 @@ object AppRun {
     fun clickRow(list: RecyclerView, index: Int) {
         idleUntil { list.childCount > index }
         list.getChildAt(index).performClick()
+    }
+
+    /** The row of a list that shows text, once it shows. */
+    fun row(list: RecyclerView, text: String): View {
+        var row: View? = null
+        idleUntil {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Answers the picker the screen opened with a small PNG image named name, as the document picker would. */
+    fun answerPicker(screen: Activity, name: String) {
+        val file = File(screen.cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** Picks a date in the screen's MaterialDatePicker as its confirm button would hand it on. */

@@ -3,7 +3,6 @@ package com.galnolia.stub
 
 import com.galnolia.stub.BackendStub.Failure
 import com.galnolia.stub.BackendStub.Reply
-import java.util.Base64
 
 /** Each adviser's microsite (by idadviser): valida 0 until create_site. */
 val BackendStub.sites: MutableMap<Long, Json> get() = state("sites") { HashMap<Long, Json>() }
@@ -15,13 +14,8 @@ private fun BackendStub.site(user: Json): Json = sites.getOrPut(user.long("idadv
 
 /** Keeps an image sent as {filename, base64} and gives its url; one with no data keeps old, a text is the image. */
 private fun BackendStub.image(sent: Any?, old: Any?): Any? {
-    @Suppress("UNCHECKED_CAST")
-    val map = sent as? Map<String, Any?> ?: return sent?.toString() ?: old
-    val base64 = map["base64"]?.toString().orEmpty()
-    if (base64.isEmpty()) return old
-    val name = "site_${System.nanoTime()}_${map["filename"]}"
-    photos[name] = Base64.getMimeDecoder().decode(base64)
-    return url + "photos/" + name
+    val map = sent as? Map<*, *> ?: return sent?.toString() ?: old
+    return keepFile(map, "site") ?: old
 }
 
 /** The country, department, province and district ids above a location. */

@@ -5,8 +5,17 @@ import com.galnolia.stub.BackendStub.Failure
 import com.galnolia.stub.BackendStub.Reply
 import java.util.Base64
 
-/** The photos update_profile received, by file name (served back at <base>photos/<name>). */
+/** The files the app sent (profile photo, microsite images, request documents), by name (served back at <base>photos/<name>). */
 val BackendStub.photos: MutableMap<String, ByteArray> get() = state("photos") { HashMap<String, ByteArray>() }
+
+/** Keeps a file sent as {filename, base64} in photos under a new name: its url, or null when it has no data. */
+fun BackendStub.keepFile(sent: Map<*, *>, prefix: String): String? {
+    val base64 = sent["base64"]?.toString().orEmpty()
+    if (base64.isEmpty()) return null
+    val name = "${prefix}_${System.nanoTime()}_${sent["filename"]}"
+    photos[name] = Base64.getMimeDecoder().decode(base64)
+    return url + "photos/" + name
+}
 
 internal fun BackendStub.profileEndpoints() {
     secure("update_profile") { call ->

@@ -60,7 +60,8 @@ private fun BackendStub.Call.clinicIds(): List<Long> = string("idsupplier").spli
 
 /** A health plan as FResultHealthPlanDTO reads it: each person's monthly rate grows with age and the chosen clinics it covers. */
 private fun BackendStub.healthView(plan: Json, call: BackendStub.Call, order: Int): Json {
-    val covered = plan.items("clinics").filter { it.long("idsupplier") in call.clinicIds() }
+    val chosen = call.clinicIds()
+    val covered = plan.items("clinics").filter { it.long("idsupplier") in chosen }
     val rate = { birthdate: String -> plan.long("baserate") + plan.long("rateperyear") * age(birthdate) + covered.sumOf { it.long("surcharge") } }
     val holder = rate(call.string("birthdate"))
     val dependents = (call.body["dependents"] as? List<*>).orEmpty().filterIsInstance<Json>().map { dependent ->
@@ -78,9 +79,12 @@ private fun BackendStub.healthView(plan: Json, call: BackendStub.Call, order: In
 }
 
 /** The health plans of the call's plan type that cover at least one chosen clinic. */
-private fun BackendStub.healthPlans(call: BackendStub.Call): List<Json> = list("healthPlans").filter { plan ->
-    call.string("idplantype").toLongOrNull() in (plan["plantypes"] as List<*>).map { (it as Number).toLong() } &&
-        plan.items("clinics").any { it.long("idsupplier") in call.clinicIds() }
+private fun BackendStub.healthPlans(call: BackendStub.Call): List<Json> {
+    val type = call.string("idplantype").toLongOrNull()
+    val chosen = call.clinicIds()
+    return list("healthPlans").filter { plan ->
+        type in (plan["plantypes"] as List<*>).map { (it as Number).toLong() } && plan.items("clinics").any { it.long("idsupplier") in chosen }
+    }
 }
 
 private fun BackendStub.healthPlan(id: Long): Json = list("healthPlans").firstOrNull { it.long("idplan") == id } ?: throw Failure("El plan no existe")
@@ -95,7 +99,8 @@ private fun BackendStub.comparison(call: BackendStub.Call): Json {
     val plan1 = healthPlan(call.string("idplan1").toLong())
     val plan2 = healthPlan(call.string("idplan2").toLong())
     val deductible = { plan: Json, id: Long -> plan.items("clinics").firstOrNull { it.long("idsupplier") == id }?.long("deductible") }
-    val chosen = list("clinics").filter { it.long("idsupplier") in call.clinicIds() }
+    val ids = call.clinicIds()
+    val chosen = list("clinics").filter { it.long("idsupplier") in ids }
     val common = chosen.filter { deductible(plan1, it.long("idsupplier")) != null && deductible(plan2, it.long("idsupplier")) != null }
     val clinics = common.map { clinic ->
         val id = clinic.long("idsupplier")

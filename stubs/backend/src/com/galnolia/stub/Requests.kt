@@ -6,7 +6,6 @@ import com.galnolia.stub.BackendStub.Failure
 import com.galnolia.stub.BackendStub.Reply
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import java.util.Base64
 
 /** A request as FRequestDTO reads it: with its quotation's plan and plan type. */
 private fun BackendStub.requestView(request: Json): Json = LinkedHashMap(request).apply {
@@ -21,16 +20,6 @@ private fun BackendStub.requestsOf(user: Json): List<Json> {
     return list("requests").filter { it.long("idcustomer") in mine }.sortedByDescending { it["created_at"].toString() }
 }
 
-/** Keeps an attached document sent as {filename, base64} and gives its url. */
-private fun BackendStub.document(value: Any?): String {
-    val file = value as? Map<*, *>
-    val base64 = file?.get("base64")?.toString().orEmpty()
-    if (base64.isEmpty()) return ""
-    val name = "request_${System.nanoTime()}_${file!!["filename"]}"
-    photos[name] = Base64.getMimeDecoder().decode(base64)
-    return url + "photos/" + name
-}
-
 private fun BackendStub.sendRequest(call: BackendStub.Call): Reply {
     val customer = customer(call)
     val estimate = list("estimates").firstOrNull { it.long("idestimate") == call.string("idestimate").toLongOrNull() && it.long("idcustomer") == customer.long("idcustomer") }
@@ -39,7 +28,7 @@ private fun BackendStub.sendRequest(call: BackendStub.Call): Reply {
     val prospect = listOf("namecustomer", "lastnamecustomer", "phonecustomer", "emailcustomer", "addresscustomer", "dnicustomer")
     if (prospect.any { call.string(it).isBlank() }) throw Failure("Complete datos del prospecto")
     val attached = (call.body["dataattached"] as? List<*>).orEmpty().filterIsInstance<Json>().map { sent ->
-        LinkedHashMap(sent).apply { put("parametervalue", document(sent["parametervalue"])) }
+        LinkedHashMap(sent).apply { put("parametervalue", (sent["parametervalue"] as? Map<*, *>)?.let { keepFile(it, "request") }.orEmpty()) }
     }
     @Suppress("UNCHECKED_CAST")
     val asked = ((estimate["dataplan"] as? Json)?.get("dataextra") as? List<Json>).orEmpty()

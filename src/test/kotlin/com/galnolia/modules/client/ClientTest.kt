@@ -52,13 +52,7 @@ class ClientTest {
 
     /** Opens the detail of the prospect whose row shows name. */
     private fun detail(screen: Activity, name: String): LDClientDetailFragment {
-        val list = rows(screen)
-        var row: android.view.View? = null
-        AppRun.idleUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in AppRun.texts(it) }
-            row != null
-        }
-        row!!.performClick()
+        AppRun.row(rows(screen), name).performClick()
         return AppRun.tab(screen) as LDClientDetailFragment
     }
 

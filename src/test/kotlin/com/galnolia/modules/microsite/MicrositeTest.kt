@@ -1,12 +1,8 @@
 package com.galnolia.modules.microsite
 
 import android.Manifest
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -17,7 +13,6 @@ import com.galnolia.modules.microsite.ui.LDMicroSiteActivity
 import com.galnolia.modules.microsite.ui.LDMicroSiteUpdateStepOneFragment
 import com.galnolia.modules.microsite.utils.LDMicroSiteClientView
 import com.galnolia.stub.sites
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,10 +71,8 @@ class MicrositeTest {
 
     /** Taps the picker and hands it back an image file, as the document picker would. */
     private fun pick(screen: LDMicroSiteActivity, picker: View, name: String) {
-        val file = File(screen.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         picker.findViewById<View>(com.galnolia.common.components.R.id.clAdjunct).performClick()
-        shadowOf(screen).receiveResult(AppRun.started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppRun.answerPicker(screen, name)
     }
 
     private fun choose(step: View, dropdown: Int, index: Int) = AppRun.choose(step.findViewById(dropdown), index)

@@ -63,8 +63,7 @@ class QuotationTest {
     /** Taps a product's plan type: the view of the screen it routes to. */
     private fun quote(products: Activity, product: String, type: String): View {
         val list = AppRun.tab(products).requireView().findViewById<RecyclerView>(R.id.rvProducts)
-        AppRun.idleUntil { (0 until list.childCount).any { product in AppRun.texts(list.getChildAt(it)) } }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { product in AppRun.texts(it) }
+        val row = AppRun.row(list, product)
         if (AppRun.views<TextView>(row).none { it.text == type && it.isShown }) row.findViewById<View>(R.id.clItem).performClick()
         AppRun.idleUntil { AppRun.views<TextView>(list).any { it.text == type && it.isShown } }
         val shown = AppRun.tab(products)
@@ -154,7 +153,7 @@ class QuotationTest {
         val results = AppRun.next(products, data, R.id.btNext).findViewById<RecyclerView>(R.id.rvResult)
         AppRun.idleUntil { AppRun.texts(results).containsAll(listOf("Vida Segura", "Vida con Devolución")) }
         val shown = AppRun.tab(products)
-        (0 until results.childCount).map { results.getChildAt(it) }.first { "Vida Segura" in AppRun.texts(it) }.performClick()
+        AppRun.row(results, "Vida Segura").performClick()
         AppRun.idleUntil { AppRun.tab(products) !== shown }
         val plan = AppRun.tab(products).requireView()
         val coverage = AppRun.next(products, plan, R.id.btCoverage)
@@ -187,8 +186,7 @@ class QuotationTest {
         fun quotations(): Activity {
             val prospects = ClientTest.prospects("12345678", "clave123")
             val list = AppRun.tab(prospects).requireView().findViewById<RecyclerView>(com.galnolia.modules.client.R.id.rvClient)
-            AppRun.idleUntil { (0 until list.childCount).any { "Pérez Ana" in AppRun.texts(list.getChildAt(it)) } }
-            (0 until list.childCount).map { list.getChildAt(it) }.first { "Pérez Ana" in AppRun.texts(it) }.performClick()
+            AppRun.row(list, "Pérez Ana").performClick()
             val detail = AppRun.tab(prospects).requireView()
             AppRun.idleUntil { "03 Cotizaciones guardadas" in AppRun.texts(detail) }
             detail.findViewById<View>(com.galnolia.modules.client.R.id.lyQuotes).performClick()

@@ -3,8 +3,6 @@ package com.galnolia.modules.requests
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -17,7 +15,6 @@ import com.galnolia.modules.quotation.QuotationTest
 import com.galnolia.modules.requests.ui.LDRequestDetailActivity
 import com.galnolia.modules.requests.ui.LDRequestsActivity
 import com.galnolia.stub.Json
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,10 +63,9 @@ class RequestTest {
     @Test
     fun aRequestsDetailShowsItsState() {
         val screen = AppRun.fromHome(3)
-        val list = rows(screen)
-        AppRun.idleUntil { (0 until list.childCount).any { "Vida Segura" in AppRun.texts(list.getChildAt(it)) } }
+        val row = AppRun.row(rows(screen), "Vida Segura")
         val shownList = AppRun.tab(screen)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Vida Segura" in AppRun.texts(it) }.performClick()
+        row.performClick()
         AppRun.idleUntil { AppRun.tab(screen) !== shownList }
         val detail = AppRun.tab(screen).requireView()
         AppRun.idleUntil { detail.findViewById<android.widget.TextView>(R.id.tvState).text == "Pendiente" }
@@ -96,9 +92,7 @@ class RequestTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val quotations = QuotationTest.quotations()
         val list = AppRun.tab(quotations).requireView().findViewById<RecyclerView>(com.galnolia.modules.quotation.R.id.rvQuotations)
-        AppRun.idleUntil { (0 until list.childCount).any { "Salud Plus" in AppRun.texts(list.getChildAt(it)) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Salud Plus" in AppRun.texts(it) }
-            .findViewById<View>(com.galnolia.modules.quotation.R.id.btSolicit).performClick()
+        AppRun.row(list, "Salud Plus").findViewById<View>(com.galnolia.modules.quotation.R.id.btSolicit).performClick()
         val screen = AppRun.open(AppRun.nextScreen(quotations))
         assertEquals(LDRequestDetailActivity::class.java, screen.javaClass)
 
@@ -118,10 +112,8 @@ class RequestTest {
         // The copy of the DNI is attached; the optional form is not.
         val documents = sheet(screen, R.id.lyDocuments)
         val (dni, _) = AppRun.views<FLayoutAdjunct>(documents)
-        val file = File(screen.cacheDir, "dni.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         dni.performClick()
-        shadowOf(screen).receiveResult(AppRun.started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppRun.answerPicker(screen, "dni.png")
         documents.findViewById<View>(R.id.btOk).performClick()
 
         val before = AppRun.backend.list("requests").size

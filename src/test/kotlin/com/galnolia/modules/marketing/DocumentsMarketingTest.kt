@@ -65,6 +65,8 @@ class DocumentsMarketingTest {
         val tabs = view.findViewById<TabLayout>(R.id.tlCategories)
         AppRun.idleUntil { tabs.tabCount == 3 }
         assertEquals(listOf("Todas", "Salud", "Vida"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        // The first tab's list is awaited, as a user sees it, so its reply cannot land after Vida's.
+        AppRun.idleUntil { "Plan salud familiar" in AppRun.texts(view) }
         tabs.getTabAt(2)!!.select()
         AppRun.idleUntil { val texts = AppRun.texts(view); "Seguro de vida con ahorro" in texts && "Plan salud familiar" !in texts }
     }

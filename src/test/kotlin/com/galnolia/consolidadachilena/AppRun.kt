@@ -27,6 +27,7 @@ import androidx.work.WorkManagerInitializer
 import com.galnolia.stub.BackendStub
 import com.ixtevo.v1.mcore.ui.location.ForegroundOnlyLocationService
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,12 +79,32 @@ object AppRun {
     }
 
     /**
+     * Material keeps one SnackbarManager a process, and Robolectric drops the timeout of a snackbar
+     * a previous test left showing: it would stay current, and the next message, held weakly while
+     * queued behind it, could be collected unseen. The app starts without one, as a new process.
+     */
+    private fun dropSnackbarManager() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Waits for the message a screen shows, then lets it run out as on a device, so that a later
+     * message is shown rather than queued behind it (the clock stands still between frames here).
+     */
+    fun message(screen: Activity, text: String) {
+        idleUntil { text in texts(screen.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    /**
      * Starts MainActivity as on a new install (Robolectric keeps preferences cached between tests)
      * and waits for the splash to open the next screen: its Intent.
      */
     fun start(): Intent {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
+        dropSnackbarManager()
         bindLocationService()
         val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return nextScreen(splash)

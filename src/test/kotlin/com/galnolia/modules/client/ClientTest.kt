@@ -90,7 +90,7 @@ class ClientTest {
         val before = AppRun.backend.list("customers").size
 
         form.findViewById<android.view.View>(R.id.btAdd).performClick()
-        AppRun.idleUntil { "Correo electrónico incorrecto" in AppRun.texts(screen.window.decorView) }
+        AppRun.message(screen, "Correo electrónico incorrecto")
         assertEquals(before, AppRun.backend.list("customers").size)
 
         form.findViewById<EditText>(R.id.etEmail).setText("marta.quispe@example.com")

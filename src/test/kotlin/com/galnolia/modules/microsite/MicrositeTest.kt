@@ -90,7 +90,7 @@ class MicrositeTest {
         assertEquals("Mario Soto", one.findViewById<EditText>(R.id.etName).text.toString())
         one.findViewById<EditText>(R.id.etOccupation).setText("Asesor")
         one.findViewById<View>(R.id.btNext).performClick()
-        AppRun.idleUntil { "Ingrese foto asesor 1" in AppRun.texts(screen.window.decorView) }
+        AppRun.message(screen, "Ingrese foto asesor 1")
 
         pick(screen, one.findViewById(R.id.fiAssessor1), "asesor.png")
         one.findViewById<EditText>(R.id.etPhrase).setText("Siempre cerca")

@@ -123,7 +123,7 @@ class QuotationTest {
 
         plans.getChildAt(0).findViewById<View>(R.id.ivCompare).performClick()
         results.findViewById<View>(R.id.btCompare).performClick()
-        AppRun.idleUntil { "Seleccione 2 planes" in AppRun.texts(products.window.decorView) }
+        AppRun.message(products, "Seleccione 2 planes")
         plans.getChildAt(1).findViewById<View>(R.id.ivCompare).performClick()
         val comparator = AppRun.next(products, results, R.id.btCompare)
         val deductibles = comparator.findViewById<RecyclerView>(R.id.rvAveragePay)

@@ -105,16 +105,27 @@ class DiaryTest {
         assertEquals(listOf(30L, "2030-03-05 00:00:00", "Av. Larco 500", "Primera visita"),
             listOf(added["idcustomer"], added["startdate"], added["address"], added["notes"]))
 
-        val detail = AppRun.open(android.content.Intent(add, LDMeetingDetailActivity::class.java).putExtra("meeting_arg",
-            com.galnolia.common.data.diary.FMeetingDTO().copy(idappointment = added.long("idappointment")).toMeeting()))
-        AppRun.idleUntil { "Diego Flores" in AppRun.texts(AppRun.tab(detail).requireView()) }
+        editNote(add, added.long("idappointment"), "Diego Flores", "Primera visita", "Llevar cotización")
+    }
+
+    /** Opens meeting id's edit form from its detail's menu, changes only its note and saves it. */
+    private fun editNote(from: Activity, id: Long, client: String, note: String, newNote: String) {
+        val detail = AppRun.open(android.content.Intent(from, LDMeetingDetailActivity::class.java).putExtra("meeting_arg",
+            com.galnolia.common.data.diary.FMeetingDTO().copy(idappointment = id).toMeeting()))
+        AppRun.idleUntil { client in AppRun.texts(AppRun.tab(detail).requireView()) }
         AppRun.idleUntil { shadowOf(detail).clickMenuItem(R.id.menu_diary_edit) }
         val edit = AppRun.open(AppRun.nextScreen(detail))
         val editForm = AppRun.tab(edit).requireView()
-        AppRun.idleUntil { editForm.findViewById<EditText>(R.id.etNote).text.toString() == "Primera visita" }
-        editForm.findViewById<EditText>(R.id.etNote).setText("Llevar cotización")
+        AppRun.idleUntil { editForm.findViewById<EditText>(R.id.etNote).text.toString() == note }
+        editForm.findViewById<EditText>(R.id.etNote).setText(newNote)
         editForm.findViewById<View>(R.id.btAdd).performClick()
-        AppRun.idleUntil { meeting(added.long("idappointment"))!!["notes"] == "Llevar cotización" }
+        AppRun.idleUntil { meeting(id)!!["notes"] == newNote }
+    }
+
+    @Test
+    fun aVirtualMeetingIsSavedAsVirtualWhenOnlyItsNoteChanges() {
+        editNote(AppRun.dashboard(), 2L, "Jorge Ramírez", "Seguro vehicular", "Enviar el enlace")
+        assertEquals("https://meet.example/abc", meeting(2L)!!["url"])
     }
 
     @Test

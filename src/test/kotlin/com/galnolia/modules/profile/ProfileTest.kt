@@ -3,8 +3,11 @@ package com.galnolia.modules.profile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -68,8 +71,8 @@ class ProfileTest {
         assertTrue("Carla Rojas" in AppRun.texts(fragment.requireView()))
     }
 
-    @Test
-    fun aPhotoFromTheGalleryIsCroppedAndUploaded() {
+    /** The profile's screen, once its photo option (0 camera, 1 gallery) is chosen with the permissions granted. */
+    private fun photoOption(option: Int): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
@@ -77,7 +80,27 @@ class ProfileTest {
         val (screen, fragment) = profile()
         fragment.requireView().findViewById<android.view.View>(R.id.ivEditPhoto).performClick()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        picker.listView.performItemClick(null, 1, 1)
+        picker.listView.performItemClick(null, option, option.toLong())
+        return screen
+    }
+
+    @Test
+    fun aPhotoFromTheCameraGoesToTheCropScreen() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        val screen = photoOption(0)
+        val camera = AppRun.started(screen, forResult = true)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera writes into the file the app's provider serves from its cache.
+        val photo = File(screen.cacheDir, camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null)
+        assertEquals(CropImageActivity::class.java.name, AppRun.started(screen, forResult = true).component?.className)
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryIsCroppedAndUploaded() {
+        val screen = photoOption(1)
 
         val gallery = AppRun.started(screen, forResult = true)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.action)

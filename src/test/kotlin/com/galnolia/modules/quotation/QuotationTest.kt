@@ -1,6 +1,7 @@
 package com.galnolia.modules.quotation
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import com.galnolia.common.data.client.FClient
 import com.galnolia.common.enums.KeyBundleEnum
@@ -8,12 +9,14 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolia.consolidadachilena.AppRun
 import com.galnolia.modules.client.ClientTest
 import com.galnolia.modules.quotation.ui.LDListQuotationsActivity
 import com.galnolia.modules.quotation.ui.product.LDProductsActivityActivity
+import com.galnolia.modules.quotation.ui.product.LDProductsFragment
 import com.galnolia.modules.quotation.ui.product.health.LDHealthFragment
 import com.galnolia.modules.quotation.ui.product.life.LDLifeClientFragment
 import com.galnolia.modules.quotation.ui.product.vehicular.LDVehicularClientFragment
@@ -94,8 +97,8 @@ class QuotationTest {
         AppRun.choose(holder.findViewById(R.id.acPolicyType), 0)
         holder.findViewById<View>(R.id.tvAddDependent).performClick()
         val dependent = AppRun.views<DependentLayout>(holder).single()
-        val (date, gender, policy, relationship) = AppRun.views<AutoCompleteTextView>(dependent)
-        val (lastName, name) = AppRun.views<EditText>(dependent).filter { it !is AutoCompleteTextView }
+        val (relationship, gender, date, policy) = AppRun.views<AutoCompleteTextView>(dependent)
+        val (name, lastName) = AppRun.views<EditText>(dependent).filter { it !is AutoCompleteTextView }
         name.setText("Mateo")
         lastName.setText("Ramírez")
         AppRun.choose(relationship, 1)
@@ -108,7 +111,7 @@ class QuotationTest {
 
         val clinics = AppRun.next(products, holder, R.id.btNext)
         val clinicList = clinics.findViewById<RecyclerView>(R.id.rvClinic)
-        AppRun.idleUntil { clinicList.childCount == 5 }
+        AppRun.idleUntil { clinicList.adapter?.itemCount == 5 }
         clinics.findViewById<EditText>(R.id.etSearch).setText("Internacional")
         AppRun.idleUntil { AppRun.texts(clinicList) == listOf("Clínica Internacional") }
         AppRun.clickRow(clinicList, 0)
@@ -132,6 +135,8 @@ class QuotationTest {
 
         AppRun.idleUntil { shadowOf(products).clickMenuItem(R.id.menu_filter); AppRun.tab(products) is LDFilterResultHealthFragment }
         val filter = AppRun.tab(products).requireView()
+        filter.findViewById<View>(R.id.tvHigherLower).performClick()
+        shadowOf(products).clickMenuItem(R.id.menu_restore)
         AppRun.choose(filter.findViewById(R.id.acRange), PriceRangeEnum.RANGE_150_249.range)
         AppRun.next(products, filter, R.id.btSave)
         AppRun.idleUntil { plans.childCount == 1 && "Salud Plus" in AppRun.texts(plans) }
@@ -177,6 +182,11 @@ class QuotationTest {
         data.findViewById<View>(R.id.btNext).performClick()
         AppRun.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(listOf("40333444", "ABC-123", 0L), AppRun.backend.vehicleQuotes.single().let { listOf(it["dni"], it["plate"], it["used"]) })
+        // "Aceptar" returns to a product list whose products still open their quotes.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.idleUntil { AppRun.tab(products) is LDProductsFragment }
+        quote(products, "Vida", "Vida individual")
+        assertTrue(AppRun.tab(products) is LDLifeClientFragment)
     }
 
     companion object {

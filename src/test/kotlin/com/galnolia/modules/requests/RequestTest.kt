@@ -72,6 +72,10 @@ class RequestTest {
         assertEquals("Vida Segura", detail.findViewById<android.widget.TextView>(R.id.tvPlan).text)
         // A pending request keeps its plan's prices hidden.
         assertFalse(detail.findViewById<View>(R.id.tvPrice).isShown)
+        // Back returns to the list, not out of the screen.
+        screen.onBackPressed()
+        AppRun.idleUntil { AppRun.tab(screen) === shownList }
+        assertFalse(screen.isFinishing)
     }
 
     /** The bottom sheet the request screen shows, once its view is made. */

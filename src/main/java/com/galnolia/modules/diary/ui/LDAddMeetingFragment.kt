@@ -145,6 +145,7 @@ class LDAddMeetingFragment : LFireflyFragment() {
         mFMeeting?.appointment?.let {
             setCustomTitle("Editar entrevista")
             val localType = it.type
+            typeEvent = localType != Virtual
             // Any type other than Virtual, including null, is shown as face-to-face.
             when (localType) {
                 Virtual -> {

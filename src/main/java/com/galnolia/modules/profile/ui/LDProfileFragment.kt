@@ -377,7 +377,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
             try {
                 // Kept in a field so the capture result handler can find the file after the camera
                 // activity returns.
-                photoFile = MediaHelper.createLocalProfilePicture()
+                photoFile = MediaHelper.createLocalProfilePicture(requireContext().cacheDir)
                 photoFile?.let {
                     val photoURI =
                         FileProvider.getUriForFile(

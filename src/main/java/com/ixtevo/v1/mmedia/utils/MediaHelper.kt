@@ -10,8 +10,8 @@ object MediaHelper {
     private const val MAX_SIDE = 1024
     private const val QUALITY = 85
 
-    /** A new, empty file for the camera to write a profile picture into (in the app's cache). */
-    fun createLocalProfilePicture(): File = File.createTempFile("profile_", ".jpg")
+    /** A new, empty file for the camera to write a profile picture into, in dir (the app's cache). */
+    fun createLocalProfilePicture(dir: File): File = File.createTempFile("profile_", ".jpg", dir)
 
     /**
      * A JPEG copy of the image file behind uri, halved until no side is over 1024 pixels.

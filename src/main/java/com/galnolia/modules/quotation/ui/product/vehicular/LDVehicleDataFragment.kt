@@ -91,7 +91,7 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
                     it,
                     "Aceptar",
                     DialogInterface.OnClickListener { _, _ ->
-                        findNavController().popBackStack(R.id.LDProductsFragment, true)
+                        findNavController().popBackStack(R.id.LDProductsFragment, false)
                     },
                     null,
                     null

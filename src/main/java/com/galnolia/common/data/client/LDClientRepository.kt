@@ -214,31 +214,6 @@ class LDClientRepository : MRemoteRepository() {
             params["lat"] = getLatitude(location)
             params["long"] = getLongitude(location)
 
-            if(saveDataClient){
-                // The client is written to preferences before the request is sent, so the stored
-                // copy changes even when the update later fails. descriptiongender and
-                // dateregister are stored blank and isProfilePercent false, whatever the server
-                // holds.
-                FClient(
-                    id = clientId,
-                    name = name,
-                    lastName = lastName,
-                    phone = phone,
-                    email = email,
-                    dateBirth = dateBirth,
-                    dni = "",
-                    gender = gender,
-                    source = source,
-                    sourceName = sourceName,
-                    address = "",
-                    state = false
-                ).also {
-                    // If this save throws, the catch below returns it as a Failure and the update
-                    // request is never sent.
-                    preferences.saveDynamicProperty(KeyPreferencesEnum.DATA_CLIENT.key, it)
-                }
-            }
-
             service.updateClient(params)
         } catch (e: Exception) {
             return@withContext MDataResult.Failure(e)
@@ -255,6 +230,32 @@ class LDClientRepository : MRemoteRepository() {
         }
 
         if (response.body()?.status == MResponseStatus.SUCCESS.code) {
+            if(saveDataClient){
+                // The client is written to preferences only after the server accepts the update.
+                // descriptiongender and dateregister are stored blank and isProfilePercent false,
+                // whatever the server holds.
+                try {
+                    FClient(
+                        id = clientId,
+                        name = name,
+                        lastName = lastName,
+                        phone = phone,
+                        email = email,
+                        dateBirth = dateBirth,
+                        dni = "",
+                        gender = gender,
+                        source = source,
+                        sourceName = sourceName,
+                        address = "",
+                        state = false
+                    ).also {
+                        // If this save throws, the catch below returns it as a Failure.
+                        preferences.saveDynamicProperty(KeyPreferencesEnum.DATA_CLIENT.key, it)
+                    }
+                } catch (e: Exception) {
+                    return@withContext MDataResult.Failure(e)
+                }
+            }
             return@withContext MDataResult.Success(response.body()?.message.orEmpty())
         } else if (response.body()?.status == MResponseStatus.TOKEN_EXPIRED.code) {
             return@withContext MDataResult.Failure(MTokenRemoteException(response.body()?.message))

@@ -21,6 +21,8 @@ class MainActivity : FireflyActivity() {
         MDataInjector.instance.providePreferences()
     }
 
+    private var timer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -49,7 +51,9 @@ class MainActivity : FireflyActivity() {
     private fun setup() {
         // The SPLASH_TIME delay of 3000 ms starts once config has loaded, not when the activity
         // opens. run() executes on the Timer's own thread, not the main thread.
-        Timer().schedule(object : TimerTask() {
+        timer?.cancel()
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 when {
                     // Skipping login needs both a saved token and an active session. If either is
@@ -59,6 +63,12 @@ class MainActivity : FireflyActivity() {
                 }
             }
         }, SPLASH_TIME)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     private fun goToModule() {

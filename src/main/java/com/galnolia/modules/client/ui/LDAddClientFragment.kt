@@ -131,7 +131,9 @@ class LDAddClientFragment : LFireflyFragment() {
         }
 
         binding.acDate.setOnClickListener {
-            materialPicker.show(requireActivity().supportFragmentManager, materialPicker.toString())
+            if (!materialPicker.isAdded) {
+                materialPicker.showNow(requireActivity().supportFragmentManager, materialPicker.toString())
+            }
         }
 
         // Nothing is sent unless every check in validateFields passes.

@@ -57,6 +57,11 @@ class LDClientDetailFragment : LFireflyFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: setUpUI reads mClient to request the detail, so the arguments must be
@@ -94,7 +99,7 @@ class LDClientDetailFragment : LFireflyFragment() {
                 binding.pb.visibility = View.GONE
             }
         } }
-        viewModel.mUnAuthorized.observe(this) { msg -> msg?.let {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) { msg -> msg?.let {
             mOnLogout()
         } }
 

@@ -58,6 +58,11 @@ class LDClientFragment : LFireflyFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpUI()
@@ -95,7 +100,7 @@ class LDClientFragment : LFireflyFragment() {
         }
 
         //Set logout
-        viewModel.mUnAuthorized.observe(this) { logOut ->
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) { logOut ->
             logOut?.let {
                 mOnLogout()
             }

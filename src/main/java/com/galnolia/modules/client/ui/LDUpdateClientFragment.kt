@@ -86,7 +86,7 @@ class LDUpdateClientFragment : LFireflyFragment() {
     viewModel.mIsViewLoading.observe(viewLifecycleOwner) {
       it?.let { show -> binding.pb.visibility = if (show) View.VISIBLE else View.GONE }
     }
-    viewModel.mUnAuthorized.observe(this) { it?.let { mOnLogout() } }
+    viewModel.mUnAuthorized.observe(viewLifecycleOwner) { it?.let { mOnLogout() } }
 
     binding.acGender.setAdapter(
         requireContext().mAdapterNotFilter(resources.getStringArray(R.array.gender_array).toList()

@@ -75,7 +75,7 @@ class LDAddDiffusionFragment: LFireflyFragment() {
                 if(show) binding.pb.visibility = View.VISIBLE else binding.pb.visibility = View.GONE
             }
         }
-        viewModel.mUnAuthorized.observe(this){
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner){
             it?.let {
                 mOnLogout()
             }

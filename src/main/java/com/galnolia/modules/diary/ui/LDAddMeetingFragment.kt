@@ -134,7 +134,7 @@ class LDAddMeetingFragment : LFireflyFragment() {
                 else binding.pb.visibility = View.GONE
             }
         }
-        viewModel.mUnAuthorized.observe(this) {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) {
             it?.let {
                 mOnLogout()
             }

@@ -52,6 +52,11 @@ class LDDiaryFragment : LFireflyFragment(), MCCalendarPikerListener {
         setUpEvents()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setUpUI() {
         binding.calendarBarView.setUpCalendar(binding.calendarView)
         with(binding.calendarView) {
@@ -84,7 +89,7 @@ class LDDiaryFragment : LFireflyFragment(), MCCalendarPikerListener {
                 if (isLoading) binding.pb.visibility = View.VISIBLE else binding.pb.visibility = View.GONE
             }
         })
-        viewModel.mUnAuthorized.observe(this, { isUnAuthorized ->
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner, { isUnAuthorized ->
             isUnAuthorized?.let { mOnLogout() }
         })
 

@@ -54,6 +54,11 @@ class LDSearchClientFragment : LFireflyFragment() {
         setUpUI()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setUpUI() {
         setCustomTitle("Clientes")
         // Without this, onCreateOptionsMenu is not called and the search field never appears.
@@ -84,7 +89,7 @@ class LDSearchClientFragment : LFireflyFragment() {
             }
         }
 
-        viewModel.mUnAuthorized.observe(this) {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) {
             if (it != null) {
                 mOnLogout()
             }

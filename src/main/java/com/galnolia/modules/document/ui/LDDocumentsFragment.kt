@@ -77,8 +77,8 @@ class LDDocumentsFragment : FireflyVMFragment<ViewModel>() {
                 }
             }
 
-            // Tied to the fragment's own lifecycle rather than the view's.
-            mUnAuthorized.observe(this@LDDocumentsFragment){ item ->
+            // Tied to the view's lifecycle, like the other observers.
+            mUnAuthorized.observe(viewLifecycleOwner){ item ->
                 item?.let{
                     mOnLogout()
                 }

@@ -98,7 +98,7 @@ class LDHomeFragment : LFireflyFragment() {
             }
         }
 
-        viewModel.mUnAuthorized.observe(this){
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner){
             it?.let {
                 mOnLogout()
             }
@@ -325,6 +325,7 @@ class LDHomeFragment : LFireflyFragment() {
         if(newsHandler == null){
             newsHandler = Handler(Looper.getMainLooper())
         }
+        newsHandler?.removeCallbacksAndMessages(null)
         newsHandler?.postDelayed({
             binding.lpNew.nextNew()
             startNewsMovement()

@@ -64,8 +64,8 @@ class LDMarketingFragment : LFireflyFragment() {
         // onViewCreated returns, so setUpUI has assigned the adapter by then.
         setUpObservers()
 
-        // Configurar UI solo cuando el ViewModel lo indique
-        if (viewModel.isReloadView) {
+        // Configurar UI cuando el ViewModel lo indique o cuando el fragmento es nuevo (p. ej. tras rotar)
+        if (viewModel.isReloadView || !::adapter.isInitialized) {
             setUpUI()
             viewModel.isReloadView = false
         }

@@ -14,6 +14,8 @@ import com.galnolia.common.data.marketing.LDMarketingCategory
 import com.galnolia.common.data.marketing.LDMarketingRepository
 import com.galnolia.common.data.microsite.LDMicroSiteDoc
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +44,7 @@ class LDMarketingViewModel(private val repository: LDMarketingRepository) : MVie
 
     private var listCategory: MutableList<LDMarketingCategory> = mutableListOf()
     private var idCategoryPosition: Int? = null
+    private var marketingJob: Job? = null
     /*** Reload Marketing List **/
     fun reloadMarketing(location: Location?) {
         idCategoryPosition?.let {
@@ -94,9 +97,12 @@ class LDMarketingViewModel(private val repository: LDMarketingRepository) : MVie
     }
     /*** Retrieve Marketing By Category **/
     private fun retrieveMarketing(idCategory: Int, location: Location?) {
+        marketingJob?.cancel()
         _mIsViewLoading.value = true
-        viewModelScope.launch {
-            when (val result = repository.getMarketing(idCategory, location)) {
+        marketingJob = viewModelScope.launch {
+            val result = repository.getMarketing(idCategory, location)
+            if (!isActive) return@launch
+            when (result) {
                 is MDataListResult.Success -> _marketingList.value = result.data
                 is MDataListResult.Failure -> {
                     // On failure _marketingList is left as it was, and the message may be null.

@@ -287,6 +287,7 @@ class LDMicroSiteUpdateStepOneFragment: FireflyFragment() {
     private fun mRequestPermissions() {
         ActivityCompat.requestPermissions(requireActivity(),
             arrayOf(
+                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -342,6 +342,7 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
         // to the activity rather than to this fragment.
         ActivityCompat.requestPermissions(
             requireActivity(), arrayOf(
+                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -380,8 +381,10 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
             try {
                 val uri = it.data?.data
                 uri?.let { mURI ->
-                    val mFile = File(FilePathUtil.getRealPath(requireContext(), mURI) ?: "")
-                    binding.fiAssessor5.setFile(mFile)
+                    FilePathUtil.getRealPath(requireContext(), mURI)?.let { mPath ->
+                        val mFile = File(mPath)
+                        binding.fiAssessor5.setFile(mFile)
+                    }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -201,6 +201,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
         ActivityCompat.requestPermissions(
             requireActivity(),
             arrayOf(
+                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -135,8 +135,8 @@ class LDMicroSiteClientView @JvmOverloads constructor(
         if (getTestimony().isNotEmpty()) {
             return true
         }
-        // A photo alone counts here only when both a path and a file are held.
-        return mClient.photo.isNotEmpty() && mClient.photoFile != null
+        // A photo alone counts here when either a path or a file is held.
+        return mClient.photo.isNotEmpty() || mClient.photoFile != null
     }
 
     fun getNameClient(): String {

@@ -90,9 +90,9 @@ class LDNewsFragment : LFireflyVMFragment<ViewModel>() {
                 }
             }
 
-            // Observed with the fragment as owner, so it stays registered while the view is
-            // destroyed and recreated.
-            mUnAuthorized.observe(this@LDNewsFragment) {
+            // Observed with the view lifecycle as owner, so it is removed when the view is
+            // destroyed and registered again when it is recreated.
+            mUnAuthorized.observe(viewLifecycleOwner) {
                 if (it != null) {
                     mOnLogout()
                 }

@@ -95,7 +95,7 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
 
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    mCurrentPhotoPath = photoFile?.absolutePath.toString()
+                    mCurrentPhotoPath = photoFile?.absolutePath ?: return@registerForActivityResult
                     val uri = Uri.fromFile(File(mCurrentPhotoPath))
                     initCropImageActivity(uri)
                 } catch (e: Exception) {
@@ -141,19 +141,24 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
         setUpEvents()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setUpUI() {
         adapterInfo = LDInfoAdapter().adapter
         adapterSettings = LDSettingsAdapter().getAdapter { goToSettings(it) }
 
         // Null values are ignored, and logout proceeds only on true.
-        viewModel.logoutCompleted.observe(this) {
+        viewModel.logoutCompleted.observe(viewLifecycleOwner) {
             it ?: return@observe
             if (it) onLogout()
         }
 
         // Every update result re-enables editing. The avatar is reloaded from viewModel.userData
         // only when its photo is non-empty, and the result's error display runs in all cases.
-        viewModel.updatePhoto.observe(this) { res ->
+        viewModel.updatePhoto.observe(viewLifecycleOwner) { res ->
             res ?: return@observe
             binding.ivEditPhoto.isEnabled = true
             viewModel.userData?.let {
@@ -173,18 +178,18 @@ class LDProfileFragment : LFireflyVMFragment<ViewModel>() {
             mShowBaseError(res, binding.nsContainer)
         }
 
-        viewModel.isLoadingPhoto.observe(this) {
+        viewModel.isLoadingPhoto.observe(viewLifecycleOwner) {
             it ?: return@observe
             binding.pbAvatar.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.errorPhoto.observe(this) {
+        viewModel.errorPhoto.observe(viewLifecycleOwner) {
             it ?: return@observe
             binding.ivEditPhoto.isEnabled = true
             mShowBaseError(it, binding.nsContainer)
         }
 
-        viewModel.mUnAuthorized.observe(this) {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) {
             it ?: return@observe
             mOnLogout()
         }

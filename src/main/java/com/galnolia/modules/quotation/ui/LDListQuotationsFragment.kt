@@ -113,7 +113,7 @@ class LDListQuotationsFragment
             }
         )
 
-        viewModel.mUnAuthorized.observe(this, {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner, {
             it?.let {
                 mOnLogout()
             }

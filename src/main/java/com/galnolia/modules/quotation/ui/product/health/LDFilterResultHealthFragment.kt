@@ -59,6 +59,12 @@ class LDFilterResultHealthFragment : FireflyVMFragment<ViewModel>() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvInsurance.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -72,6 +72,11 @@ class LDHealthComparatorFragment : LFireflyVMFragment<ViewModel>() {
         setUpUI()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun verifyExtras() {
         // A missing or wrong-typed argument becomes null through the safe cast instead of
         // throwing, and setUpUI then skips the parts that need it.
@@ -101,7 +106,7 @@ class LDHealthComparatorFragment : LFireflyVMFragment<ViewModel>() {
             }
         }
 
-        viewModel.mUnAuthorized.observe(this) { message ->
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) { message ->
             message?.let { mOnLogout() }
         }
         

@@ -188,7 +188,7 @@ class LDHealthFragment : LFireflyVMFragment<ViewModel>() {
 
         layout.loadWidget(requireActivity()) {
             mShowBaseDialog(
-                "¿Eliminar Dependiente $orderDependent?",
+                "¿Eliminar Dependiente ${binding.lyContentDependent.indexOfChild(layout) + 1}?",
                 "La información del dependiente será eliminada permanentemente.",
                 "Aceptar",
                 { dialogInterface, i ->

@@ -91,16 +91,16 @@ class LDResultHealthFragment : LFireflyVMFragment<ViewModel>() {
         setCustomTitle("Resultados")
         setHasOptionsMenu(true)
 
-        viewModel.retrieveResult.observe(viewLifecycleOwner) {
+        viewModel.retrieveResult.observe(this) {
             it?.let { data ->
                 listHealthPlan = data.toMutableList()
                 adapter.update(data)
             }
         }
-        viewModel.mOnMessageError.observe(viewLifecycleOwner) { message ->
+        viewModel.mOnMessageError.observe(this) { message ->
             message?.let { mShowBaseError(it, binding.clContainer) }
         }
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner) { value ->
+        viewModel.mIsViewLoading.observe(this) { value ->
             value?.let { if (it) binding.pb.visibility = View.VISIBLE else binding.pb.visibility = View.GONE }
         }
         // This observer is tied to the fragment's lifecycle, not the view's, so it stays active

@@ -66,9 +66,9 @@ class LDSearchClinicFragment : LFireflyVMFragment<ViewModel>() {
     //region ========== UI Generals ==========
     private fun setUpUI() {
         setCustomTitle("Seguro de Salud - ${mFPlanRequest?.plantType}")
-        viewModel.retrieveProviders.observe(viewLifecycleOwner) { renderProvider(it ?: return@observe) }
-        viewModel.mOnMessageError.observe(viewLifecycleOwner) { mShowBaseError(it ?: return@observe, binding.lyContainer) }
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner) {
+        viewModel.retrieveProviders.observe(this) { renderProvider(it ?: return@observe) }
+        viewModel.mOnMessageError.observe(this) { mShowBaseError(it ?: return@observe, binding.lyContainer) }
+        viewModel.mIsViewLoading.observe(this) {
             it ?: return@observe
             binding.pb.visibility = if (it) View.VISIBLE else View.GONE
         }

@@ -81,18 +81,18 @@ class LDLifeDataFragment : LFireflyVMFragment<ViewModel>() {
     private fun setUpUI() {
         setCustomTitle(mFProductType?.typePlan)
 
-        viewModel.retrieveCoveragesLife.observe(viewLifecycleOwner) {
+        viewModel.retrieveCoveragesLife.observe(this) {
             it?.let { retrieveCoverage ->
                 mListCoverageLife = retrieveCoverage
                 loadDataCoverageLife()
             }
         }
-        viewModel.mOnMessageError.observe(viewLifecycleOwner) {
+        viewModel.mOnMessageError.observe(this) {
             it?.let { msgError ->
                 showMessageSnackBar(msgError)
             }
         }
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner) {
+        viewModel.mIsViewLoading.observe(this) {
             it?.let { isLoading ->
                 if (isLoading)
                     binding.pbInsuranceSum.visibility = View.VISIBLE

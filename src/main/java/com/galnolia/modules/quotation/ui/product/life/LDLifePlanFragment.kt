@@ -104,7 +104,7 @@ class LDLifePlanFragment : LFireflyVMFragment<ViewModel>() {
                 }
             }
         }
-        viewModel.mUnAuthorized.observe(this) { message ->
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) { message ->
             message?.let { this.mOnLogout() }
         }
     }

@@ -86,7 +86,7 @@ class LDLifeResultFragment : LFireflyVMFragment<ViewModel>() {
 
         this.viewModel.apply {
 
-            retrieveResultLife.observe(viewLifecycleOwner, { listLife ->
+            retrieveResultLife.observe(this@LDLifeResultFragment, { listLife ->
                 listLife?.let {
                     // Kept as the unfiltered source for search; the adapter may show only a
                     // filtered subset.
@@ -96,13 +96,13 @@ class LDLifeResultFragment : LFireflyVMFragment<ViewModel>() {
             })
 
 
-            mOnMessageError.observe(viewLifecycleOwner, {
+            mOnMessageError.observe(this@LDLifeResultFragment, {
                 it?.let {
                     showMessageSnackBar(it)
                 }
             })
 
-            mIsViewLoading.observe(viewLifecycleOwner, {
+            mIsViewLoading.observe(this@LDLifeResultFragment, {
                 it?.let {
                     binding.pb.visibility = if (it) View.VISIBLE else View.GONE
                 }

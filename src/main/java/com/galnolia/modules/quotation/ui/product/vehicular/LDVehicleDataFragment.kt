@@ -136,11 +136,11 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
         binding.btNext.setOnClickListener {
             if (validateFields()) {
                 viewModel.saveVehicular(
-                    dni = mClient?.dni.toString(),
-                    names = mClient?.name.toString(),
-                    lastName = mClient?.lastName.toString(),
-                    email = mClient?.email.toString(),
-                    phone = mClient?.phone.toString(), brand = getMark(), model = getModel(),
+                    dni = mClient?.dni.orEmpty(),
+                    names = mClient?.name.orEmpty(),
+                    lastName = mClient?.lastName.orEmpty(),
+                    email = mClient?.email.orEmpty(),
+                    phone = mClient?.phone.orEmpty(), brand = getMark(), model = getModel(),
                     year = getYearProduction(),
                     plate = getLicensePlate(),
                     value = getValue(),

@@ -116,10 +116,11 @@ class LDQuotationViewModel(private val repository: LDQuotationRepository, var re
                 _retrieveEstimateDetail.value = resEstimateDetail.data
                 //endregion
             } else if (resEstimateDetail is MDataListResult.Failure) {
-                // Only token failures are handled here. Any other failure ends with the loader off
-                // and no event or error message.
+                // Token failures go to mUnAuthorized, and every other failure goes to the generic
+                // error message.
                 when (resEstimateDetail.e) {
                     is MTokenRemoteException -> mUnAuthorized.value = resEstimateDetail.e.message.toString()
+                    else -> _mOnMessageError.value = resEstimateDetail.e.message.toString()
                 }
             }
             // This line runs after either branch, so the loader is cleared on success and on

@@ -71,6 +71,11 @@ class LDRequestDetailFragment: LFireflyVMFragment<ViewModel>(), RequestDetailCal
         setUpEvents()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun verifyExtras() {
         mRequest = arguments?.getSerializable(KeyBundleEnum.ARG_REQUEST.key) as? FRequest
         mEstimateDetail = arguments?.getSerializable(KeyBundleEnum.ARG_ESTIMATE.key) as? FEstimateDetail
@@ -102,7 +107,7 @@ class LDRequestDetailFragment: LFireflyVMFragment<ViewModel>(), RequestDetailCal
                 else binding.pb.visibility = View.GONE
             }
         })
-        viewModel.mUnAuthorized.observe(this, {
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner, {
             it?.let { mOnLogout() }
         })
 

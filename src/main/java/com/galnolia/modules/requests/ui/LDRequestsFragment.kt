@@ -86,7 +86,7 @@ class LDRequestsFragment : LFireflyVMFragment<ViewModel>() {
                 else binding.pb.visibility = View.GONE
             }
         }
-        viewModel.mUnAuthorized.observe(this){
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner){
             it?.let {
                 mOnLogout()
             }

@@ -39,6 +39,7 @@ class LDRequestsAdapter {
     ) : MViewHolder(rowView), MViewHolder.Binder<FRequest> {
 
         private val tvState = rowView.findViewById<TextView>(R.id.tvState)
+        private val tvStateDefaultColors = tvState.textColors
         private val tvDate = rowView.findViewById<TextView>(R.id.tvDate)
         private val tvPlan = rowView.findViewById<TextView>(R.id.tvPlan)
         private val tvInsurance = rowView.findViewById<TextView>(R.id.tvInsurance)
@@ -74,6 +75,8 @@ class LDRequestsAdapter {
                 }
                 entity.state == RequestState.ISSUED.type -> {
                     tvState.text = "Emitido"
+                    tvState.setTextColor(tvStateDefaultColors)
+                    tvState.background.clearColorFilter()
                 }
                 else -> {
                     // An unrecognised state gives an empty label with white text on a white

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class DocumentBSDialog : BottomSheetDialogFragment() {
                     val selectedImage = result?.data?.data ?: return@registerForActivityResult
                     val realPathFile =
                         FilePathUtil.getRealPath(requireContext(), selectedImage)
-                    saveFileToLayoutAdjunct(File(realPathFile ?: ""))
+                    saveFileToLayoutAdjunct(File(realPathFile ?: return@registerForActivityResult))
                 } catch (e: Exception) {
                     // A failure is only logged, and the row keeps no file.
                     e.printStackTrace()
@@ -164,24 +165,11 @@ class DocumentBSDialog : BottomSheetDialogFragment() {
     }
 
     fun hasPermission(): Boolean {
-        val permissions = listOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION
-        )
-
-        // The check returns true only if all four permissions are granted.
-        permissions.forEach {
-            if (ActivityCompat.checkSelfPermission(
-                    requireContext(),
-                    it
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                return false
-            }
-        }
-        return true
+        // The picker needs only storage read access, and only before Android 13.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ActivityCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     fun mRequestPermissions() {

@@ -42,7 +42,7 @@ class RequestTypesBSDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bundle.getInt returns 0 when the key is absent, so -1 is only the fallback when there
         // are no arguments at all.
-        mTypeSelected = arguments?.getInt(ARG_TYPE_REQUEST) ?: -1
+        mTypeSelected = savedInstanceState?.getInt(ARG_TYPE_REQUEST) ?: arguments?.getInt(ARG_TYPE_REQUEST) ?: -1
 
         binding.acType.setAdapter(
             requireContext().mAdapterNotFilter(resources.getStringArray(R.array.request_type_array).toList()
@@ -94,6 +94,11 @@ class RequestTypesBSDialog : BottomSheetDialogFragment() {
             return false
         }
         return true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(ARG_TYPE_REQUEST, mTypeSelected)
     }
 
     override fun onAttach(context: Context) {

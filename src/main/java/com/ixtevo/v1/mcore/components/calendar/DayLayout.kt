@@ -59,6 +59,7 @@ class DayLayout @JvmOverloads constructor(
             binding.tvCustomDay.setBackgroundResource(mBackgroundUnSelected)
             binding.tvCustomDay.setTextColor(mColorTextUnSelected)
             binding.ivCurrentDay.visibility = View.GONE
+            mIsCurrentDay = false
         }
 
         // This runs after the today/other styling, so a selected day's background and text colour
@@ -73,7 +74,7 @@ class DayLayout @JvmOverloads constructor(
         if (day.hasEvent && day.enable) {
             // Se valida si se asigna un color especifico al evento del dia.
             val eventColor: Int = day.eventColor.mValidColor(context)
-            DrawableCompat.setTint(binding.ivCustomEvent.drawable, eventColor)
+            DrawableCompat.setTint(binding.ivCustomEvent.drawable.mutate(), eventColor)
             binding.ivCustomEvent.visibility = View.VISIBLE
         } else {
             binding.ivCustomEvent.visibility = View.GONE

@@ -50,6 +50,7 @@ class MAppInfoLoader(
     override suspend fun load(): MAppInfoResult {
         return withContext(Dispatchers.IO) {
             try {
+                this@MAppInfoLoader.features.clear()
                 this@MAppInfoLoader.configJSONObject = this@MAppInfoLoader.assetLoader.loadJson()
                 this@MAppInfoLoader.jsonArray = configJSONObject.getJSONArray(CONFIG_UI)
 

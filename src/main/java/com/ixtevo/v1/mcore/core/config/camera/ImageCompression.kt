@@ -76,7 +76,7 @@ class ImageCompression(var context: Context) {
      * It is used for compression of images in android
      *
      * @param imagePath path of Image
-     * @return path of the compressed image, or an empty string if the image can't be decoded
+     * @return path of the compressed image, or an empty string if the image can't be decoded or written
      */
     fun compressImage(imagePath: String): String {
         var photoPath = imagePath
@@ -95,13 +95,11 @@ class ImageCompression(var context: Context) {
             bmp = BitmapFactory.decodeFile(File(photoPath).absolutePath)
         } else {
             try {
-                bmp = BitmapFactory.decodeStream(
-                    context.contentResolver.openInputStream(
-                        Uri.parse(
-                            imagePath
-                        )
+                bmp = context.contentResolver.openInputStream(
+                    Uri.parse(
+                        imagePath
                     )
-                )
+                )?.use { BitmapFactory.decodeStream(it) }
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
                 bmp = null
@@ -159,6 +157,8 @@ class ImageCompression(var context: Context) {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.RGB_565)
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
+            bmp.recycle()
+            return ""
         }
 
         // Scaling about the target centre, combined with drawing the source centred there, maps
@@ -233,6 +233,13 @@ class ImageCompression(var context: Context) {
             scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
         } catch (e: FileNotFoundException ) {
             e.printStackTrace()
+            return ""
+        } finally {
+            try {
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return path
     }

@@ -2,6 +2,8 @@ package com.ixtevo.v1.mcore.core.config.media
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -170,8 +172,8 @@ internal class GlideImageLoader : MImageLoader {
      * Clears both the in-memory and the on-disk Glide caches.
      */
     override fun clean(context: Context) {
-        Glide.get(context).clearMemory()
-        Glide.get(context).clearDiskCache()
+        Handler(Looper.getMainLooper()).post { Glide.get(context).clearMemory() }
+        Thread { Glide.get(context).clearDiskCache() }.start()
     }
 
 }

@@ -11,7 +11,7 @@ enum class MDate(val value: String) {
     ddMMMMyyyy(" dd MMMM yyyy"),
     HHmm("HH:mm"),
     HHmmss("HH:mm:ss"),
-    DB_DATA_FORMAT("yyyy-MM-DD HH:mm:ss"),
+    DB_DATA_FORMAT("yyyy-MM-dd HH:mm:ss"),
     LOCALE_DATE_FORMAT("dd/MM/yyyy")
 
 }

@@ -120,12 +120,20 @@ fun compareTime(startTime: Long, endTime:Long): Array<Long> {
     var hours = diff / (60 * 60 * 1000) % 24
     var days = diff / (24 * 60 * 60 * 1000)
     // Each unit is rounded up when the next smaller unit is past its half
-    if (hours > 12 && days >= 1)
-        days += 1
-    if (minutes > 30 && hours >= 1)
-        hours += 1
     if(seconds > 30 && minutes >= 1)
         minutes += 1
+    if (minutes >= 60) {
+        minutes = 0
+        hours += 1
+    }
+    if (minutes > 30 && hours >= 1)
+        hours += 1
+    if (hours >= 24) {
+        hours = 0
+        days += 1
+    }
+    if (hours > 12 && days >= 1)
+        days += 1
     return arrayOf(days, hours, minutes, seconds)
 }
 

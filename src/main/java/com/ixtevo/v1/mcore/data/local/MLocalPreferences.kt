@@ -47,7 +47,7 @@ class MLocalPreferences(context: Context, appId: String) : MPreferences {
     }
 
     override fun saveDynamicProperty(key: String, value: Any) {
-        editor.putString(key, generateJSONObject(value).toString())
+        editor.putString(key, gson.toJson(value))
                 .apply()
     }
 

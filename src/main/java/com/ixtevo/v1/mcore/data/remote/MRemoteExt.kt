@@ -50,7 +50,7 @@ fun String.getNameExtDoc(data: (name: String, ext: String) -> Unit) =
 
 // Encodes the image decoded from [path]; the receiver itself is not used.
 fun Bitmap.mEncodeBase64(path: String, size: Int = 1024, quality: Int = 80, compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG) : String {
-    val bitmap = BitmapFactory.decodeFile(path)
+    val bitmap = BitmapFactory.decodeFile(path) ?: return ""
    return bitmap.mEncodeBase64(size,quality,compressFormat)
 
 }

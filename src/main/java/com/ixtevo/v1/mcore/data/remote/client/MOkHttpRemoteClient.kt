@@ -33,10 +33,14 @@ class MOkHttpRemoteClient(
      * the client.
      */
     private val secureInterceptor = Interceptor { chain ->
-        val requestBuilder = chain.request().newBuilder().addHeader(
-            "Authorization",
-            "Bearer $token"
-        )
+        val requestBuilder = chain.request().newBuilder()
+        val currentToken = token
+        if (currentToken != null) {
+            requestBuilder.addHeader(
+                "Authorization",
+                "Bearer $currentToken"
+            )
+        }
         val updated = requestBuilder.build()
         chain.proceed(updated)
     }

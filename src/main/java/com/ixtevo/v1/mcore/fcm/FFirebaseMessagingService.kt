@@ -39,9 +39,11 @@ class FFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.e(TAG, "From: " + remoteMessage.from)
+        mUrl = ""
         if (remoteMessage.data.isNotEmpty()) {
             try {
-                // Keys missing from this payload keep the values set by an earlier message. A
+                // Keys other than the url that are missing from this payload keep the values set
+                // by an earlier message; the url is cleared for each message. A
                 // non-numeric value makes toInt throw, which ends the loop, so later keys are not
                 // read.
                 remoteMessage.data.forEach {

@@ -93,6 +93,11 @@ abstract class LFireflyActivity : FireflyActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        startService()
+    }
+
     override fun onResume() {
         super.onResume()
         // Registered in onResume and removed in onPause, so location broadcasts reach this

@@ -93,6 +93,12 @@ abstract class LFireflyVMActivity<T : ViewModel> : FireflyVMActivity<T>() {
         super.onPause()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // Binds again after onStop released the binding.
+        startService()
+    }
+
     override fun onStop() {
         // Unbinds only after onServiceConnected has set the flag, because unbindService throws for
         // a connection that is not bound.
@@ -112,11 +118,15 @@ abstract class LFireflyVMActivity<T : ViewModel> : FireflyVMActivity<T>() {
     }
 
     /**
-     * If permission is already granted, this shows the rationale snackbar, whose action asks
+     * If a rationale should be shown, this shows the rationale snackbar, whose action asks
      * again. Otherwise it asks directly.
      */
     private fun requestForegroundPermissions() {
-        if (foregroundPermissionApproved()) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
             showSnackBarRequestPermission()
         } else {
             mLog.e(":) -> Request foreground only permission")

@@ -46,13 +46,16 @@ class MCircularListProgress @JvmOverloads constructor(
 
     private var stroke = 0f // stroke width
 
-    private lateinit var backgroundPaint: Paint
+    private var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = stroke
+        color = ContextCompat.getColor(context, R.color.mColorTangerine33)
+    }
 
     private val rect = RectF() //the rect bound
 
     /**
-     * backgroundPaint is only created here, so the view needs an attribute set before it is sized
-     * or drawn.
+     * backgroundPaint is rebuilt here from the attribute set when one is given.
      */
     init {
         attrs?.let { attrSet ->
@@ -127,6 +130,8 @@ class MCircularListProgress @JvmOverloads constructor(
             dataPercent.add(Pair(percentage,item.second))
         }
         mListPair = dataPercent.sortedByDescending { it.first }
+        indexPair = 0
+        currentPercentage = 0
         loadAnimate()
     }
 
@@ -174,7 +179,7 @@ class MCircularListProgress @JvmOverloads constructor(
                 invalidate()
                 // The next segment starts here once the truncated value reaches the target, so
                 // segments animate in sequence at 1200 ms each.
-                if (currentPercentage == sweepAngle){
+                if (currentPercentage == sweepAngle && indexPair == index){
                     indexPair++
                     loadAnimate()
                 }

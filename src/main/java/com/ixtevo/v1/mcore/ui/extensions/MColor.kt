@@ -28,7 +28,7 @@ fun String?.mValidPairColor(defaultColor: String, opacity: String = "CC"): Pair<
     return try {
         // Second color adds the alpha byte, e.g. "#112233" becomes "#CC112233".
         Color.parseColor(this) to Color.parseColor("#${this.colorWithTransparency(opacity)}")
-    } catch (e: IllegalArgumentException) {
+    } catch (e: Exception) {
         // Parse failure yields the default color paired with white.
         Color.parseColor(defaultColor) to Color.WHITE
     }

@@ -43,7 +43,7 @@ fun Context?.mOpenWebPage(url: String?, message: String = "Próximamente") {
 
 fun Context?.mOpenCall(number: String, errorMessage: String = "Próximamente") {
     // An empty number shows the error toast and returns without starting anything.
-    if (number.isEmpty()) return Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+    if (number.isEmpty()) return this?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() } ?: Unit
     try {
         // buildCallIntent uses ACTION_DIAL, so this opens the dialer rather than placing the call.
         this?.startActivity(buildCallIntent(number))

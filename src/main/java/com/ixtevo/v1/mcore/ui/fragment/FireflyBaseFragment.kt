@@ -101,7 +101,7 @@ abstract class FireflyBaseFragment() : Fragment() {
         // count is the index of the last child, and the range below includes it. For example, 4
         // children give count 3 and indices 0..3.
         val count = container.childCount - 1
-        if (count <= 0) return
+        if (count < 0) return
 
         (0..count).forEach { item ->
             val currentView = container.getChildAt(item)

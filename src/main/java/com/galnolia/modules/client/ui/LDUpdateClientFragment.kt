@@ -135,7 +135,7 @@ class LDUpdateClientFragment : LFireflyFragment() {
     binding.acFont.setOnItemClickListener { _, _, i, _ -> mSourceSelected = i }
 
     binding.acDate.setOnClickListener {
-      materialPicker.show(requireActivity().supportFragmentManager, materialPicker.toString())
+      if (!materialPicker.isAdded) materialPicker.showNow(requireActivity().supportFragmentManager, materialPicker.toString())
     }
 
     binding.btUpdate.setOnClickListener {

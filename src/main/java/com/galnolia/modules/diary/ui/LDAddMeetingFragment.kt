@@ -219,7 +219,7 @@ class LDAddMeetingFragment : LFireflyFragment() {
             showTimePiker()
         }
         binding.acDate.setOnClickListener {
-            materialPicker.show(requireActivity().supportFragmentManager, materialPicker.toString())
+            if (!materialPicker.isAdded) materialPicker.showNow(requireActivity().supportFragmentManager, materialPicker.toString())
         }
         binding.btAdd.setOnClickListener {
             if (validateFields()) {

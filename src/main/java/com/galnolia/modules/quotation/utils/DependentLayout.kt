@@ -88,7 +88,7 @@ class DependentLayout @JvmOverloads constructor(
         acDateDependent.setOnClickListener {
             // The picker needs a FragmentManager, so this is wired here rather than in init. Until
             // loadWidget runs, tapping the date or delete icon does nothing.
-            materialPicker.show(activity.supportFragmentManager, materialPicker.toString())
+            if (!materialPicker.isAdded) materialPicker.showNow(activity.supportFragmentManager, materialPicker.toString())
         }
     }
 

@@ -142,7 +142,7 @@ class LDHealthFragment : LFireflyVMFragment<ViewModel>() {
             mGenderSelected = position
         }
         binding.acDate.setOnClickListener {
-            materialPicker.show(
+            if (!materialPicker.isAdded) materialPicker.showNow(
                 requireActivity().supportFragmentManager,
                 materialPicker.toString()
             )

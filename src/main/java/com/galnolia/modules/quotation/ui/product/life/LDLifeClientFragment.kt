@@ -145,7 +145,7 @@ class LDLifeClientFragment: LFireflyVMFragment<ViewModel>() {
             }
 
         binding.acDate.setOnClickListener {
-            materialPicker.show(requireActivity().supportFragmentManager, materialPicker.toString())
+            if (!materialPicker.isAdded) materialPicker.showNow(requireActivity().supportFragmentManager, materialPicker.toString())
         }
 
         binding.btNext.setOnClickListener {

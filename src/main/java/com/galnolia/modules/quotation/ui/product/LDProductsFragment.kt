@@ -75,13 +75,13 @@ class LDProductsFragment : LFireflyVMFragment<ViewModel>() {
     }
 
     private fun setUpUI() {
-        viewModel.retrieveProducts.observe(viewLifecycleOwner) { products ->
+        viewModel.retrieveProducts.observe(this) { products ->
             products?.let { adapter.update(products) }
         }
-        viewModel.mOnMessageError.observe(viewLifecycleOwner) { msg ->
+        viewModel.mOnMessageError.observe(this) { msg ->
             msg?.let { showMessageBase(msg) }
         }
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.mIsViewLoading.observe(this) { isLoading ->
             isLoading?.let {
                 if (it) binding.pb.visibility = View.VISIBLE
                 else binding.pb.visibility = View.GONE

@@ -78,17 +78,17 @@ class LDHealthPlanFragment : LFireflyVMFragment<ViewModel>() {
 
     private fun setUpUI() {
         setCustomTitle(mFPlan?.plan ?: "")
-        viewModel.retrieveHealthPlan.observe(viewLifecycleOwner, Observer {
+        viewModel.retrieveHealthPlan.observe(this, Observer {
             it?.let { loadData(it) }
         })
-        viewModel.saveHealthPlanComplete.observe(viewLifecycleOwner, Observer {
+        viewModel.saveHealthPlanComplete.observe(this, Observer {
             it?.let { error -> mShowBaseError(error, binding.rlContainer) }
         })
-        viewModel.mOnMessageError.observe(viewLifecycleOwner, Observer {
+        viewModel.mOnMessageError.observe(this, Observer {
             it?.let { error -> mShowBaseError(error, binding.rlContainer) }
         })
 
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner, Observer {
+        viewModel.mIsViewLoading.observe(this, Observer {
             it?.let { if (it) binding.pb.visibility = View.VISIBLE else binding.pb.visibility = View.GONE }
         })
 

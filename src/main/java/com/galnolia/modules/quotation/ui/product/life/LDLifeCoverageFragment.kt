@@ -104,7 +104,7 @@ class LDLifeCoverageFragment: LFireflyVMFragment<ViewModel>() {
         setCustomTitle(getTitleType())
 
         // Setting the coverage type
-        viewModel.retrieveLifeCoveragesType.observe(viewLifecycleOwner, {
+        viewModel.retrieveLifeCoveragesType.observe(this, {
             it?.let {
                 // Updating the status of the adapter
                 adapter.update(it)
@@ -112,14 +112,14 @@ class LDLifeCoverageFragment: LFireflyVMFragment<ViewModel>() {
         })
 
         // If there was an error, handle it
-        viewModel.mOnMessageError.observe(viewLifecycleOwner, {
+        viewModel.mOnMessageError.observe(this, {
             it?.let {
                 showMessageSnackBar(it)
             }
         })
 
         // If the fragment is loading
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner, { isLoadingView ->
+        viewModel.mIsViewLoading.observe(this, { isLoadingView ->
             isLoadingView?.let {
                 if (it) {
                     binding.pb.visibility = View.VISIBLE

@@ -84,7 +84,7 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
 
     private fun setUpUI() {
         setCustomTitle("Seguro vehicular")
-        viewModel.saveVehicularComplete.observe(viewLifecycleOwner) {
+        viewModel.saveVehicularComplete.observe(this) {
             it?.let {
                 mShowBaseDialog(
                     null,
@@ -99,13 +99,13 @@ class LDVehicleDataFragment : LFireflyVMFragment<ViewModel>() {
             }
         }
 
-        viewModel.mOnMessageError.observe(viewLifecycleOwner) {
+        viewModel.mOnMessageError.observe(this) {
             it?.let {
                 showMessageSnackBar(it)
             }
         }
 
-        viewModel.mIsViewLoading.observe(viewLifecycleOwner) {
+        viewModel.mIsViewLoading.observe(this) {
             it?.let {
                 if (it) binding.pb.visibility = View.VISIBLE
                 else binding.pb.visibility = View.GONE

@@ -85,7 +85,7 @@ class LDAddClientFragment : LFireflyFragment() {
                 binding.pb.visibility = if (isViewLoading) View.VISIBLE else View.GONE
             }
         }
-        viewModel.mUnAuthorized.observe(this) { sessionToken ->
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) { sessionToken ->
             sessionToken?.run {
                 mOnLogout()
             }

@@ -117,9 +117,8 @@ class LDMeetingDetailFragment : LFireflyFragment() {
             }
         }
 
-        // Observed against the fragment's lifecycle rather than the view's, so it stays active for
-        // as long as the fragment does.
-        viewModel.mUnAuthorized.observe(this) {
+        // Tied to the view's lifecycle, like the other observers.
+        viewModel.mUnAuthorized.observe(viewLifecycleOwner) {
             it?.let {
                 mOnLogout()
             }

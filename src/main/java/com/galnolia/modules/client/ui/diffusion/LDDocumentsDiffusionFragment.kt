@@ -187,9 +187,8 @@ class LDDocumentsDiffusionFragment : LFireflyFragment() {
         }
 
 
-        // Tied to the fragment's own lifecycle rather than the view's, so logout can still fire
-        // while no view exists.
-        this.viewModel.mUnAuthorized.observe(this){
+        // Tied to the view's lifecycle, like the other observers.
+        this.viewModel.mUnAuthorized.observe(viewLifecycleOwner){
             it?.let{
 
                 mOnLogout()

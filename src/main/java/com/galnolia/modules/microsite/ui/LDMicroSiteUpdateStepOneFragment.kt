@@ -182,7 +182,7 @@ class LDMicroSiteUpdateStepOneFragment: FireflyFragment() {
                 // resolving the path are only logged.
                 result.data?.data?.let { uri ->
                     val realPath = FilePathUtil.getRealPath(requireContext(), uri)
-                    val fileReal = File(realPath.orEmpty())
+                    val fileReal = File(realPath ?: return@registerForActivityResult)
                     when(mFileImageCode) {
                         1 -> binding.fiAssessor1.setFile(fileReal)
                         2 -> binding.fiAssessor2.setFile(fileReal)

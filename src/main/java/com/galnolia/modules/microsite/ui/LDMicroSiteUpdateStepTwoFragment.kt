@@ -234,7 +234,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
                 val data: Intent? = results.data
                 data?.data?.let {
                     val filePath = FilePathUtil.getRealPath(requireContext(), it)
-                    mFileLClientView?.setFile(File(filePath.orEmpty()))
+                    mFileLClientView?.setFile(File(filePath ?: return@registerForActivityResult))
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()

@@ -59,7 +59,7 @@ class LDDocumentsDiffusionFragment : LFireflyFragment() {
                     val myFile = content?.data
                     if (myFile != null) {
                         val path = FilePathUtil.getRealPath(requireContext(), myFile)
-                        val file = File(path.orEmpty())
+                        val file = File(path ?: return@registerForActivityResult)
                         saveFileToLayoutAdjunct(file)
                     }
                 } catch (e: Exception) {

@@ -180,7 +180,7 @@ class LDLifeDataFragment : LFireflyVMFragment<ViewModel>() {
         viewModel.getCoveragesLife(
             idPlanType = mFProductType?.id.toString(),
             years = this.mYears,
-            birthDate = mClient?.dateBirth.toString(),
+            birthDate = mClient?.dateBirth.orEmpty(),
             location = mLocation
         )
     }

@@ -303,9 +303,7 @@ class LDMicroSiteUpdateStepOneFragment: FireflyFragment() {
         val permissions = listOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION
+            Manifest.permission.READ_EXTERNAL_STORAGE
         )
         for (permission in permissions) {
             if(ActivityCompat.checkSelfPermission (requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {

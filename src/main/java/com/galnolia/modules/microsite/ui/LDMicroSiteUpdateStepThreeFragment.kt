@@ -354,9 +354,7 @@ class LDMicroSiteUpdateStepThreeFragment : LFireflyFragment() {
     private fun hasPermission(): Boolean = listOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION
+        Manifest.permission.READ_EXTERNAL_STORAGE
     ).all { permission -> ActivityCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED }
 
     private fun mGoToDocuments() {

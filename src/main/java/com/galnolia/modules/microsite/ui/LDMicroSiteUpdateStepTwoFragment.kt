@@ -214,9 +214,7 @@ class LDMicroSiteUpdateStepTwoFragment : FireflyFragment()   {
     private fun hasPermission(): Boolean = listOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION
+        Manifest.permission.READ_EXTERNAL_STORAGE
     ).all { permission ->
         ActivityCompat.checkSelfPermission(
             requireContext(),

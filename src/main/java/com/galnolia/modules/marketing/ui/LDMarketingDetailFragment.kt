@@ -54,6 +54,11 @@ class LDMarketingDetailFragment : LFireflyFragment(),LDMarketingListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         verifyExtras()

@@ -43,6 +43,11 @@ class LDNewDetailFragment : LFireflyVMFragment<ViewModel>() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This must run before setUpUI, which uses mFNew to request the detail.

@@ -11,6 +11,8 @@ import com.ixtevo.v1.mcore.data.viewmodel.MViewModel
 import com.ixtevo.v1.mcore.domain.FNew
 import com.ixtevo.v1.mcore.domain.FNewCategory
 import com.galnolia.common.data.new_.LDNewExternalRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LDNewExternalViewModel(
@@ -21,6 +23,7 @@ class LDNewExternalViewModel(
      * Null until retrieveNew is first called. Until then, reloadNew does nothing.
      */
     private var idCategorySelected: Int? = null
+    private var newsJob: Job? = null
     private val _categoryList = MutableLiveData<List<FNewCategory>>()
     val categoryList: LiveData<List<FNewCategory>> = _categoryList
     private val _newList = MSingleLiveEvent<List<FNew>>()
@@ -64,8 +67,11 @@ class LDNewExternalViewModel(
         // Recorded before the request runs, so reloadNew retries this category even if this load
         // fails.
         idCategorySelected = idCategory
-        viewModelScope.launch {
-            when (val result = repository.getNews(idCategory, location)) {
+        newsJob?.cancel()
+        newsJob = viewModelScope.launch {
+            val result = repository.getNews(idCategory, location)
+            if (!isActive) return@launch
+            when (result) {
                 is MDataListResult.Success -> _newList.value = result.data
                 is MDataListResult.Failure ->
                     _mOnMessageError.value = result.e.message

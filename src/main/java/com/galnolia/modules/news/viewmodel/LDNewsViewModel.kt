@@ -15,6 +15,8 @@ import com.ixtevo.v1.mcore.domain.FNew
 import com.ixtevo.v1.mcore.domain.FNewCategory
 import com.galnolia.common.data.new_.LDNewRepository
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LDNewsViewModel(
@@ -22,6 +24,7 @@ class LDNewsViewModel(
 ) : MViewModel() {
 
     private var idCategorySelected:Int? = null
+    private var newsJob: Job? = null
 
     private val _categoryList: MutableLiveData<List<FNewCategory>> = MutableLiveData()
     val categoryList: LiveData<List<FNewCategory>> get() = _categoryList
@@ -77,8 +80,11 @@ class LDNewsViewModel(
         // Recorded before the request starts, so reloadNew repeats the last requested category
         // even if that request failed or has not finished yet.
         idCategorySelected = idCategory
-        viewModelScope.launch {
-            when (val result = repository.getNews(idCategory,location)) {
+        newsJob?.cancel()
+        newsJob = viewModelScope.launch {
+            val result = repository.getNews(idCategory,location)
+            if (!isActive) return@launch
+            when (result) {
                 is MDataListResult.Success -> {
                     // Published through a single-live event rather than plain LiveData like the
                     // category list.

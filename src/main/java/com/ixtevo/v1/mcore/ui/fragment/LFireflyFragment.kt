@@ -103,6 +103,12 @@ abstract class LFireflyFragment : FireflyFragment() {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Binds again after onStop released the binding.
+        startService()
+    }
+
     override fun onResume() {
         super.onResume()
         // Paired with onPause, so broadcasts are received only while the fragment is resumed.
@@ -138,7 +144,11 @@ abstract class LFireflyFragment : FireflyFragment() {
     }
 
     private fun requestForegroundPermissions() {
-        if (foregroundPermissionApproved()) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                requireActivity(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
             showSnackBarRequestPermission()
         } else {
             mLog.e(":) -> Request foreground only permission")

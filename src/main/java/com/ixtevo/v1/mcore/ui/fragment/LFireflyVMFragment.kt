@@ -108,6 +108,12 @@ abstract class LFireflyVMFragment<T : ViewModel>  : FireflyVMFragment<T>() {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Binds again after onStop released the binding.
+        startService()
+    }
+
     override fun onResume() {
         super.onResume()
         // Paired with onPause, so broadcasts are received only while the fragment is resumed.
@@ -143,7 +149,11 @@ abstract class LFireflyVMFragment<T : ViewModel>  : FireflyVMFragment<T>() {
     }
 
     private fun requestForegroundPermissions() {
-        if (foregroundPermissionApproved()) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                requireActivity(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
             showSnackBarRequestPermission()
         } else {
             mLog.e(":) -> Request foreground only permission")

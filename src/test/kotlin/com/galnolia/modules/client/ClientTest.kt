@@ -71,6 +71,17 @@ class ClientTest {
     }
 
     @Test
+    fun aQuickSecondTapOnTheBirthDateKeepsOnePicker() {
+        val screen = prospects()
+        AppRun.tab(screen).requireView().findViewById<android.view.View>(R.id.fabPlus).performClick()
+        val date = AppRun.tab(screen).requireView().findViewById<android.view.View>(R.id.acDate)
+        date.performClick()
+        date.performClick()
+        AppRun.idleUntil { true }
+        AppRun.pickDate(screen, 631152000000L)
+    }
+
+    @Test
     fun aNewProspectIsRegisteredAndABadEmailRefused() {
         val screen = prospects()
         AppRun.tab(screen).requireView().findViewById<android.view.View>(R.id.fabPlus).performClick()

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -69,6 +70,16 @@ class DocumentsMarketingTest {
         AppRun.idleUntil { "Plan salud familiar" in AppRun.texts(view) }
         tabs.getTabAt(2)!!.select()
         AppRun.idleUntil { val texts = AppRun.texts(view); "Seguro de vida con ahorro" in texts && "Plan salud familiar" !in texts }
+    }
+
+    @Test
+    fun marketingStillListsAfterItsScreenIsRecreated() {
+        val dashboard = AppRun.dashboard()
+        AppRun.clickRow(AppRun.tab(dashboard).requireView().findViewById(com.galnolia.modules.home.R.id.rvModules), 1)
+        val screen = Robolectric.buildActivity(LDMarketingActivity::class.java, AppRun.nextScreen(dashboard)).setup()
+        AppRun.idleUntil { "Plan salud familiar" in AppRun.texts(AppRun.tab(screen.get()).requireView()) }
+        screen.recreate()
+        AppRun.idleUntil { "Plan salud familiar" in AppRun.texts(AppRun.tab(screen.get()).requireView()) }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galnolia.modules.client
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -27,7 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -158,10 +156,7 @@ class ClientTest {
 
     @Test
     fun aBroadcastGoesToTwoProspectsWithAFile() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        )
+        // No permission is granted: on this Android the document picker needs none.
         val screen = prospects()
         AppRun.tab(screen)
         AppRun.idleUntil { shadowOf(screen).clickMenuItem(R.id.menu_NewBroadcast) }

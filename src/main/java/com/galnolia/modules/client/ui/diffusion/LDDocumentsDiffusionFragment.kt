@@ -101,15 +101,9 @@ class LDDocumentsDiffusionFragment : LFireflyFragment() {
         )
     }
     private fun hasPermission(): Boolean{
-        return listOf(
-            android.Manifest.permission.CAMERA,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.ACCESS_FINE_LOCATION
-        ).all {
-            ActivityCompat.checkSelfPermission(requireContext(),it) == PackageManager.PERMISSION_GRANTED
-        }
+        // The document picker needs only storage read access, and only before Android 13.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            ActivityCompat.checkSelfPermission(requireContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
 

@@ -157,8 +157,8 @@ abstract class LFireflyFragment : FireflyFragment() {
     }
 
     private fun requestPermissions() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // Asked through the fragment, so the answer reaches onRequestPermissionsResult below.
+        requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), RQ_PERMISSIONS_REQUEST
         )
     }

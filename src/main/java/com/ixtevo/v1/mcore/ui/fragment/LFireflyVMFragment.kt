@@ -162,8 +162,8 @@ abstract class LFireflyVMFragment<T : ViewModel>  : FireflyVMFragment<T>() {
     }
 
     private fun requestPermissions() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        // Asked through the fragment, so the answer reaches onRequestPermissionsResult below.
+        requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), RQ_PERMISSIONS_REQUEST
         )
     }

@@ -2,8 +2,10 @@ package com.galnolia.modules.diary
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galnolia.common.enums.DashboardMenuEnums
@@ -14,6 +16,7 @@ import com.galnolia.modules.diary.ui.LDMeetingDetailActivity
 import com.galnolia.stub.Json
 import com.galnolia.stub.long
 import com.ixtevo.v1.mcore.components.calendar.DayLayout
+import com.ixtevo.v1.mcore.components.calendar.MCCalendarBarView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -23,7 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -143,5 +148,12 @@ class DiaryTest {
         AppRun.idleUntil { shadowOf(detail).clickMenuItem(R.id.menu_diary_delete) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.idleUntil { meeting(31) == null }
+    }
+
+    @Test
+    fun aWhiteTitleGivenToTheCalendarBarIsApplied() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(com.ixtevo.v1.mcore.components.R.attr.textColor, "#FFFFFFFF").build()
+        val bar = MCCalendarBarView(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(Color.WHITE, bar.findViewById<TextView>(com.ixtevo.v1.mcore.components.R.id.mTextViewTitle).currentTextColor)
     }
 }

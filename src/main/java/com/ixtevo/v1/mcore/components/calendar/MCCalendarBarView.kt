@@ -45,12 +45,14 @@ class MCCalendarBarView : FrameLayout {
     private fun setUpAttribute(attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(
             attrs, R.styleable.MCCalendarBarLayout, 0, 0)
-        // -1 marks an attribute that was not given. The matching view is then left unchanged.
+        // -1 marks an icon that was not given; every int is a colour, so the colour is checked by
+        // presence. A view whose attribute was not given is left unchanged.
+        val hasTextColor = array.hasValue(R.styleable.MCCalendarBarLayout_textColor)
         textColor = array.getColor(R.styleable.MCCalendarBarLayout_textColor, -1)
         drawableStart = array.getResourceId(R.styleable.MCCalendarBarLayout_drawableStart, -1)
         drawableEnd = array.getResourceId(R.styleable.MCCalendarBarLayout_drawableEnd, -1)
         array.recycle()
-        if(textColor != -1) binding.mTextViewTitle.setTextColor(textColor)
+        if(hasTextColor) binding.mTextViewTitle.setTextColor(textColor)
         if(drawableStart != -1) binding.mImageViewBack.setImageResource(drawableStart)
         if(drawableEnd != -1) binding.mImageViewNext.setImageResource(drawableEnd)
     }

@@ -196,10 +196,10 @@ object AppRun {
         return row!!
     }
 
-    /** Answers the picker the screen opened with a small PNG image named name, as the document picker would. */
-    fun answerPicker(screen: Activity, name: String) {
+    /** Answers the picker the screen opened with a PNG image named name (small unless sized), as the document picker would. */
+    fun answerPicker(screen: Activity, name: String, width: Int = 4, height: Int = 4) {
         val file = File(screen.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(started(screen, forResult = true), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 

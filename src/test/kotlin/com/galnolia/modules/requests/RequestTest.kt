@@ -15,6 +15,8 @@ import com.galnolia.modules.quotation.QuotationTest
 import com.galnolia.modules.requests.ui.LDRequestDetailActivity
 import com.galnolia.modules.requests.ui.LDRequestsActivity
 import com.galnolia.stub.Json
+import com.galnolia.stub.photos
+import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,7 +119,7 @@ class RequestTest {
         val documents = sheet(screen, R.id.lyDocuments)
         val (dni, _) = AppRun.views<FLayoutAdjunct>(documents)
         dni.performClick()
-        AppRun.answerPicker(screen, "dni.png")
+        AppRun.answerPicker(screen, "dni.png", 2048, 1024)
         documents.findViewById<View>(R.id.btOk).performClick()
 
         val before = AppRun.backend.list("requests").size
@@ -128,6 +130,9 @@ class RequestTest {
         val attached = (sent["dataattached"] as List<Json>).associate { it["parametername"] to it["parametervalue"].toString() }
         assertEquals(listOf(1L, 1L, 0L), listOf(sent["idcustomer"], sent["type"], sent["state"]))
         assertTrue(attached.toString(), attached["dni_copy"]!!.endsWith("dni.png") && attached["medical_form"] == "")
+        // The image is sent 1024 wide with its aspect ratio kept (a PNG's header holds its width, then its height).
+        val png = AppRun.backend.photos[attached["dni_copy"]!!.substringAfterLast("/")]!!
+        assertEquals(listOf(1024, 512), listOf(ByteBuffer.wrap(png, 16, 4).int, ByteBuffer.wrap(png, 20, 4).int))
 
         val ana = shown(anasRequests(screen))
         assertTrue(ana.toString(), listOf("Pendiente", "Salud Plus") in ana.map { it.take(2) })

@@ -62,11 +62,10 @@ fun Bitmap.mEncodeBase64(size: Int = 1024, quality: Int = 80, compressFormat: Bi
     return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
 }
 
-// Scales to a size x size square when the width reaches [size].
+// Scales to [size] wide, keeping the aspect ratio, when the width reaches [size].
 fun Bitmap.mScaleByWidth(size: Int = 1240, filter: Boolean = false): Bitmap {
-    // The output is always a size x size square, so a 2000x1000 bitmap with size 1024 becomes
-    // 1024x1024.
-    return if (width >= size) Bitmap.createScaledBitmap(this, size, size, filter) else this
+    // A 2000x1000 bitmap with size 1024 becomes 1024x512.
+    return if (width >= size) Bitmap.createScaledBitmap(this, size, height * size / width, filter) else this
 }
 
 fun <R,T : MObjectResponse<R>?> MResponseResult<T>.map() : MDataResult<R?> =
